@@ -1,0 +1,9 @@
+package za.co.garvevan.persistence.external;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class AutoRepliesDTO
+{
+
+}

@@ -1,0 +1,39 @@
+package za.co.garvevan.persistence.party.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Kind of request limit, persisted as a single character code.
+ */
+public enum RequestLimitType {
+    REQUEST('R'),
+    AUTHORISE('A');
+
+    private char type;
+
+    // lazily built lookup from type code to constant
+    private static Map <Character, RequestLimitType> map;
+
+    RequestLimitType(char type) {
+        this.type = type;
+    }
+    
+    public char getType() {
+        return type;
+    }
+
+    /**
+     * The code map is built on the first lookup. An unknown code returns null.
+     */
+    public static RequestLimitType getRequestLimitType(char type) {
+        if(map == null) {
+            map = new HashMap<Character, RequestLimitType>();
+            for (RequestLimitType t : RequestLimitType.values()) {
+                map.put(t.getType(), t);
+            }
+        }
+        
+        return map.get(type);
+    }
+}

@@ -1,0 +1,7 @@
+package za.co.garvevan.persistence.rating;
+
+import za.co.garvevan.persistence.rating.entity.StanlibDPEBatchReplyEntity;
+
+public interface IStanlibDPEBatchReplyEntityManager {
+    public void persist(StanlibDPEBatchReplyEntity entity);
+}
