@@ -266,7 +266,7 @@ public class PersistenceEntityHelper extends EntityHelper {
 		// Without Comparable, added children come first, followed by matched children in match
 		// order.
 		if (Comparable.class.isAssignableFrom(childType)){
-			Collections.sort(newChildList);
+			Collections.sort((List) newChildList);
 		}
 		relationship.setChildList(entity, newChildList);
 

@@ -1,0 +1,28 @@
+package za.co.garvevan.xml.queries;
+
+import java.io.Serializable;
+
+/**
+ * One SQL text of a module's query file, by name.
+ */
+public class Query implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String name;
+
+	private final String query;
+
+	public Query(String name, String query) {
+		this.name = name;
+		this.query = query;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getQuery() {
+		return query;
+	}
+}

@@ -1,0 +1,136 @@
+/*
+ * Stand-in for DB2: a JDBC driver that hands each statement to Derby's embedded driver after
+ * rewriting the few DB2-only forms that the project's given SQL uses and Derby refuses. It is not
+ * a DB2 emulation; everything else goes to Derby unchanged. URLs: jdbc:db2derby:<Derby database>.
+ */
+package za.co.garvevan.stubs.db2;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.util.Properties;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class DB2OnDerbyDriver implements Driver {
+
+	public static final String PREFIX = "jdbc:db2derby:";
+
+	private static final Pattern DECLARE_TEMP = Pattern.compile("(?is)^\\s*declare\\s+global\\s+temporary\\s+table\\b.*");
+	private static final Pattern NOT_LOGGED = Pattern.compile("(?i)\\bnot\\s+logged\\b");
+	private static final Pattern SESSION_INDEX = Pattern.compile("(?is)^\\s*create\\s+index\\s+\\S+\\s+on\\s+(session\\.\\w+).*");
+	private static final Pattern OPTIMIZE_FOR = Pattern.compile("(?i)\\boptimize\\s+for\\s+\\d+\\s+rows?\\b");
+	private static final Pattern ROW_NUMBER_NAME = Pattern.compile("(?i)\\brow_number\\b(?!\\s*\\()");
+	private static final Pattern DATE_LESS_DAYS = Pattern.compile("(?i)\\b(current[ _]date)\\s*-\\s*(\\d+|\\?)(\\s+days?\\b)?");
+
+	static {
+		try {
+			DriverManager.registerDriver(new DB2OnDerbyDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
+	/** The statement as Derby takes it. */
+	public static String rewrite(String sql) {
+		if (sql == null) {
+			return null;
+		}
+		if (DECLARE_TEMP.matcher(sql).matches() && !NOT_LOGGED.matcher(sql).find()) {
+			sql = sql.trim() + " NOT LOGGED";
+		}
+		Matcher index = SESSION_INDEX.matcher(sql);
+		if (index.matches()) {
+			// Derby keeps no index on a session table: a statement that changes nothing stands in.
+			return "DELETE FROM " + index.group(1) + " WHERE 1 = 0";
+		}
+		sql = OPTIMIZE_FOR.matcher(sql).replaceAll("");
+		sql = ROW_NUMBER_NAME.matcher(sql).replaceAll("\"ROW_NUMBER\"");
+		Matcher days = DATE_LESS_DAYS.matcher(sql);
+		if (days.find()) {
+			String amount = "?".equals(days.group(2)) ? "CAST(? AS INTEGER)" : days.group(2);
+			sql = days.replaceAll("DATE({fn TIMESTAMPADD(SQL_TSI_DAY, -1 * " + Matcher.quoteReplacement(amount) + ", CURRENT_DATE)})");
+		}
+		return sql;
+	}
+
+	@Override
+	public Connection connect(String url, Properties info) throws SQLException {
+		if (!acceptsURL(url)) {
+			return null;
+		}
+		Connection connection = DriverManager.getConnection("jdbc:derby:" + url.substring(PREFIX.length()), info);
+		return wrap(connection, Connection.class);
+	}
+
+	/** A proxy of the JDBC object that rewrites every SQL text handed to it and wraps the statements it makes. */
+	private static <T> T wrap(T target, Class<T> type) {
+		InvocationHandler handler = (proxy, method, args) -> {
+			if (args != null && args.length > 0 && args[0] instanceof String && takesSql(method)) {
+				args[0] = rewrite((String) args[0]);
+			}
+			try {
+				Object result = method.invoke(target, args);
+				if (result instanceof CallableStatement) {
+					return wrap((CallableStatement) result, CallableStatement.class);
+				}
+				if (result instanceof PreparedStatement) {
+					return wrap((PreparedStatement) result, PreparedStatement.class);
+				}
+				if (result instanceof Statement) {
+					return wrap((Statement) result, Statement.class);
+				}
+				return result;
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		};
+		return type.cast(Proxy.newProxyInstance(DB2OnDerbyDriver.class.getClassLoader(), new Class<?>[] { type }, handler));
+	}
+
+	private static boolean takesSql(Method method) {
+		String name = method.getName();
+		return name.startsWith("prepare") || name.startsWith("execute") || name.equals("addBatch") || name.equals("nativeSQL");
+	}
+
+	@Override
+	public boolean acceptsURL(String url) {
+		return url != null && url.startsWith(PREFIX);
+	}
+
+	@Override
+	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+		return new DriverPropertyInfo[0];
+	}
+
+	@Override
+	public int getMajorVersion() {
+		return 1;
+	}
+
+	@Override
+	public int getMinorVersion() {
+		return 0;
+	}
+
+	@Override
+	public boolean jdbcCompliant() {
+		return false;
+	}
+
+	@Override
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		throw new SQLFeatureNotSupportedException();
+	}
+}
