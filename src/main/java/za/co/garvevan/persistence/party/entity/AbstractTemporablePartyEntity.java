@@ -59,15 +59,16 @@ public abstract class AbstractTemporablePartyEntity
     private Timestamp modificationTime;
 
     /**
-     * Copies every field, including oid and modificationTime. Subclasses clear those two in
-     * cloneNewTemporal so the copy persists as a new row.
+     * Copies every field but modificationTime, including oid. Subclasses clear the oid in
+     * cloneNewTemporal so the copy persists as a new row. The version field is left unwritten:
+     * OpenJPA counts an unmanaged instance whose version field was written as detached, and such
+     * a copy would not be persisted.
      */
     public AbstractTemporablePartyEntity(AbstractTemporablePartyEntity entity) {
         creationTime = entity.creationTime;
         createdBy = entity.createdBy;
         effectiveFrom = entity.effectiveFrom;
         effectiveTo = entity.effectiveTo;
-        modificationTime = entity.modificationTime;
         replacementTime = entity.replacementTime;
         version   = entity.version;
         oid = entity.oid;

@@ -98,7 +98,6 @@ public class PartyLanguagesEntity
         // A new temporal version drops oid and modificationTime, so persisting it inserts a new
         // row with its own key and lock value.
         PartyLanguagesEntity e = (PartyLanguagesEntity) cloneNew();
-        e.setModificationTime(null);
         e.setOid( null );
         return e;
     }

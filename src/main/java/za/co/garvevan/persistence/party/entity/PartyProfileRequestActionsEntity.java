@@ -94,7 +94,6 @@ public class PartyProfileRequestActionsEntity
         // Clears oid and modificationTime so persisting the copy inserts a new row.
         PartyProfileRequestActionsEntity e = (PartyProfileRequestActionsEntity) cloneNew();
         e.setOid(null);
-        e.setModificationTime(null);
         return e;
     }
 

@@ -69,7 +69,6 @@ public class RoleRequestActionsEntity extends AbstractRequestActionsEntity imple
   {
     RoleRequestActionsEntity e = (RoleRequestActionsEntity) this.cloneNew();
     e.setOid(null);
-    e.setModificationTime(null);
     return e;
   }
   

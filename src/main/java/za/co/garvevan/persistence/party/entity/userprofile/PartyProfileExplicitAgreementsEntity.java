@@ -136,7 +136,6 @@ public class PartyProfileExplicitAgreementsEntity extends AbstractTemporablePart
     // its stamp when stored.
     public IBiTemporable cloneNewTemporal() {
         PartyProfileExplicitAgreementsEntity e = (PartyProfileExplicitAgreementsEntity)cloneNew();
-        e.setModificationTime(null);
         e.setOid(null);
         return e;
     }

@@ -16,10 +16,10 @@ public class PartyProfileMenuItemsEntity extends AbstractMenuLinkEntity implemen
     private static final long serialVersionUID = 1L;
     
     /**
-     * Cascade ALL reaches the owning profile: persisting, merging or removing a menu item does the
-     * same to its PartyProfileEntity.
+     * Persisting, merging, refreshing or detaching a menu item does the same to its
+     * PartyProfileEntity. Removing a menu item leaves the profile in place.
      */
-    @ManyToOne(cascade = CascadeType.ALL)
+    @ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name="PPROF_OID")
     private PartyProfileEntity partyProfileEntity;
 

@@ -77,7 +77,6 @@ public class PartyProfileRolesEntity extends AbstractTemporablePartyEntity imple
     public IBiTemporable cloneNewTemporal() {
         PartyProfileRolesEntity e = (PartyProfileRolesEntity)cloneNew();
         e.setOid(null);
-        e.setModificationTime(null);
         return e;
     }
 

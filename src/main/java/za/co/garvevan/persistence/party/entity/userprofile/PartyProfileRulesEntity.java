@@ -72,7 +72,6 @@ public class PartyProfileRulesEntity  extends AbstractRuleLinkEntity implements 
     public IBiTemporable cloneNewTemporal() {
         PartyProfileRulesEntity e = (PartyProfileRulesEntity)cloneNew();
         e.setOid(null);
-        e.setModificationTime(null);
         return e;
     }
 

@@ -68,7 +68,6 @@ public class RoleRulesEntity extends AbstractRuleLinkEntity implements Serializa
     public IBiTemporable cloneNewTemporal() {
         RoleRulesEntity e = (RoleRulesEntity)cloneNew();
         e.setOid(null);
-        e.setModificationTime(null);
         return e;
     }
 

@@ -1,0 +1,10 @@
+package za.co.garvevan.interfaces.party;
+
+/**
+ * Row holding a party oid.
+ */
+public interface IPartyOIDFLO {
+
+	public Long getPartyOID();
+
+}
