@@ -1,0 +1,11 @@
+package za.co.garvevan.interfaces.agreements;
+
+/**
+ * One property row: its oid and its value.
+ */
+public interface IPropertyFLO {
+
+    Long getOid();
+
+    Object getValue();
+}

@@ -1,0 +1,22 @@
+package za.co.garvevan.interfaces.agreements.requests;
+
+/**
+ * Request statuses by the spec id held in AGREEMENT.REQUEST.CURRENTSTATUS_ID.
+ */
+public enum RequestStatusType {
+
+    REQUESTED(1),
+    AUTHORISED(2),
+    EXECUTED(3),
+    DECLINED(4);
+
+    private final int specId;
+
+    private RequestStatusType(int specId) {
+        this.specId = specId;
+    }
+
+    public int getSpecId() {
+        return specId;
+    }
+}
