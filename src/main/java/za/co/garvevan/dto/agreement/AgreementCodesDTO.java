@@ -13,19 +13,19 @@ public class AgreementCodesDTO implements IAgreementCodesFLO, Serializable {
     private static final long serialVersionUID = 1L;
     private Long objectId;
     private Long consultantCode;
-    private String compassCode;
-    private String libertyActiveCode;
-    private String medschemeCode;
+    private Long compassCode;
+    private Long libertyActiveCode;
+    private Long medschemeCode;
     private String providentFundNumber;
-    private String properAgreementCode;
-    private String stanlibLinkedBusinessCode;
-    private String stanlibUnitTrustCode;
-    private String lcbQuantumCode;
-    private String standardBankBondAccountNumber1;
-    private String standardBankBondAccountNumber2;
-    private String standardBankBondAccountNumber3;
-    private String standardBankBondAccountNumber4;
-    private String standardBankBondAccountNumber5;
+    private Long properAgreementCode;
+    private Long stanlibLinkedBusinessCode;
+    private Long stanlibUnitTrustCode;
+    private Long lcbQuantumCode;
+    private Long standardBankBondAccountNumber1;
+    private Long standardBankBondAccountNumber2;
+    private Long standardBankBondAccountNumber3;
+    private Long standardBankBondAccountNumber4;
+    private Long standardBankBondAccountNumber5;
     private String riskFundCode;
     private String stanlibOffshoreUnitTrustCode;
 
@@ -46,27 +46,27 @@ public class AgreementCodesDTO implements IAgreementCodesFLO, Serializable {
         this.consultantCode = consultantCode;
     }
 
-    public String getCompassCode() {
+    public Long getCompassCode() {
         return compassCode;
     }
 
-    public void setCompassCode(String compassCode) {
+    public void setCompassCode(Long compassCode) {
         this.compassCode = compassCode;
     }
 
-    public String getLibertyActiveCode() {
+    public Long getLibertyActiveCode() {
         return libertyActiveCode;
     }
 
-    public void setLibertyActiveCode(String libertyActiveCode) {
+    public void setLibertyActiveCode(Long libertyActiveCode) {
         this.libertyActiveCode = libertyActiveCode;
     }
 
-    public String getMedschemeCode() {
+    public Long getMedschemeCode() {
         return medschemeCode;
     }
 
-    public void setMedschemeCode(String medschemeCode) {
+    public void setMedschemeCode(Long medschemeCode) {
         this.medschemeCode = medschemeCode;
     }
 
@@ -78,75 +78,75 @@ public class AgreementCodesDTO implements IAgreementCodesFLO, Serializable {
         this.providentFundNumber = providentFundNumber;
     }
 
-    public String getProperAgreementCode() {
+    public Long getProperAgreementCode() {
         return properAgreementCode;
     }
 
-    public void setProperAgreementCode(String properAgreementCode) {
+    public void setProperAgreementCode(Long properAgreementCode) {
         this.properAgreementCode = properAgreementCode;
     }
 
-    public String getStanlibLinkedBusinessCode() {
+    public Long getStanlibLinkedBusinessCode() {
         return stanlibLinkedBusinessCode;
     }
 
-    public void setStanlibLinkedBusinessCode(String stanlibLinkedBusinessCode) {
+    public void setStanlibLinkedBusinessCode(Long stanlibLinkedBusinessCode) {
         this.stanlibLinkedBusinessCode = stanlibLinkedBusinessCode;
     }
 
-    public String getStanlibUnitTrustCode() {
+    public Long getStanlibUnitTrustCode() {
         return stanlibUnitTrustCode;
     }
 
-    public void setStanlibUnitTrustCode(String stanlibUnitTrustCode) {
+    public void setStanlibUnitTrustCode(Long stanlibUnitTrustCode) {
         this.stanlibUnitTrustCode = stanlibUnitTrustCode;
     }
 
-    public String getLcbQuantumCode() {
+    public Long getLcbQuantumCode() {
         return lcbQuantumCode;
     }
 
-    public void setLcbQuantumCode(String lcbQuantumCode) {
+    public void setLcbQuantumCode(Long lcbQuantumCode) {
         this.lcbQuantumCode = lcbQuantumCode;
     }
 
-    public String getStandardBankBondAccountNumber1() {
+    public Long getStandardBankBondAccountNumber1() {
         return standardBankBondAccountNumber1;
     }
 
-    public void setStandardBankBondAccountNumber1(String standardBankBondAccountNumber1) {
+    public void setStandardBankBondAccountNumber1(Long standardBankBondAccountNumber1) {
         this.standardBankBondAccountNumber1 = standardBankBondAccountNumber1;
     }
 
-    public String getStandardBankBondAccountNumber2() {
+    public Long getStandardBankBondAccountNumber2() {
         return standardBankBondAccountNumber2;
     }
 
-    public void setStandardBankBondAccountNumber2(String standardBankBondAccountNumber2) {
+    public void setStandardBankBondAccountNumber2(Long standardBankBondAccountNumber2) {
         this.standardBankBondAccountNumber2 = standardBankBondAccountNumber2;
     }
 
-    public String getStandardBankBondAccountNumber3() {
+    public Long getStandardBankBondAccountNumber3() {
         return standardBankBondAccountNumber3;
     }
 
-    public void setStandardBankBondAccountNumber3(String standardBankBondAccountNumber3) {
+    public void setStandardBankBondAccountNumber3(Long standardBankBondAccountNumber3) {
         this.standardBankBondAccountNumber3 = standardBankBondAccountNumber3;
     }
 
-    public String getStandardBankBondAccountNumber4() {
+    public Long getStandardBankBondAccountNumber4() {
         return standardBankBondAccountNumber4;
     }
 
-    public void setStandardBankBondAccountNumber4(String standardBankBondAccountNumber4) {
+    public void setStandardBankBondAccountNumber4(Long standardBankBondAccountNumber4) {
         this.standardBankBondAccountNumber4 = standardBankBondAccountNumber4;
     }
 
-    public String getStandardBankBondAccountNumber5() {
+    public Long getStandardBankBondAccountNumber5() {
         return standardBankBondAccountNumber5;
     }
 
-    public void setStandardBankBondAccountNumber5(String standardBankBondAccountNumber5) {
+    public void setStandardBankBondAccountNumber5(Long standardBankBondAccountNumber5) {
         this.standardBankBondAccountNumber5 = standardBankBondAccountNumber5;
     }
 

@@ -14,7 +14,7 @@ public class DistributePolicyEarningDTO implements Serializable {
 
     private long oid;
     private CurrencyAmount amount;
-    private String benefitType;
+    private Integer benefitType;
     private String businessUnit;
     private Boolean commissionBalanceIndicator;
     private Integer commissionTerm;
@@ -52,11 +52,11 @@ public class DistributePolicyEarningDTO implements Serializable {
         this.amount = amount;
     }
 
-    public String getBenefitType() {
+    public Integer getBenefitType() {
         return benefitType;
     }
 
-    public void setBenefitType(String benefitType) {
+    public void setBenefitType(Integer benefitType) {
         this.benefitType = benefitType;
     }
 
