@@ -176,7 +176,7 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
         if (activeRoles) {
             dateBuilder.append(" and ( role.endDate is null or role.endDate > current_date ) ");
         } else {
-            dateBuilder.append(" and ( role.endDate is not null or role.endDate <= current_date ) ");
+            dateBuilder.append(" and ( role.endDate is not null and role.endDate <= current_date ) ");
         }
 
         String query = QueryHelper.getPersistentLayerQuery("Agreement",

@@ -3,12 +3,14 @@ package za.co.garvevan.persistence.agreement;
 import java.util.List;
 
 import javax.annotation.Resource;
+import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import javax.sql.DataSource;
 
 import za.co.garvevan.persistence.agreement.entity.AphAumManagerFeeEntity;
 
+@Stateless
 public class AphAumManagerFeeEntityManagerBean implements AphAumManagerFeeEntityManager
 {
     @PersistenceContext(unitName = "SRSAgreementUnit", name = "SRSAgreementUnit")

@@ -73,7 +73,7 @@ public class ContractEnquiryEntityManager implements IContractEnquiryEntityManag
         boolean commKindFlag = false;
         if(contractEnquiryDTO.getCommKind() != null && !"".equals(contractEnquiryDTO.getCommKind())){
         	commKindFlag = true;
-			builder.append("AND CO.KIND = ?");
+			builder.append(" AND CO.KIND = ?");
         }
 		
         int paramIndex = commKindFlag ? 3 : 2;
@@ -103,6 +103,10 @@ public class ContractEnquiryEntityManager implements IContractEnquiryEntityManag
         builder.append(" WITH UR");
         OpenJPAQuery jpaQuery = jpaEntityManager.createNativeQuery(builder.toString());
         jpaQuery.setParameter(1, contractEnquiryDTO.getContractNo());
+        if (commKindFlag)
+        {
+            jpaQuery.setParameter(2, contractEnquiryDTO.getCommKind());
+        }
         // Commission kinds are bound before agreement numbers because their placeholders were
         // appended first. Swapping these two loops would pair values with the wrong columns.
         if (commKinds != null)
