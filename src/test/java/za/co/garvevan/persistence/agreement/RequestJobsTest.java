@@ -1,0 +1,237 @@
+package za.co.garvevan.persistence.agreement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import za.co.garvevan.Start;
+import za.co.garvevan.TestRows;
+import za.co.garvevan.dto.agreement.AgreementCodesDTO;
+import za.co.garvevan.dto.agreement.request.RequestEnquiryResultDTO;
+import za.co.garvevan.dto.agreement.request.RequestEnquiryRowDTO;
+import za.co.garvevan.dto.agreement.request.RequestEnquirySearchDTO;
+import za.co.garvevan.dto.contracting.ContractEnquiryDTO;
+import za.co.garvevan.dto.dpe.DPEReportInfo;
+import za.co.garvevan.exceptions.data.DataNotFoundException;
+import za.co.garvevan.helpers.lookup.ServiceLocator;
+import za.co.garvevan.interfaces.agreements.requests.RequestKindType;
+import za.co.garvevan.interfaces.agreements.requests.RequestStatusType;
+import za.co.garvevan.persistence.agreement.entity.AphAumManagerFeeEntity;
+import za.co.garvevan.persistence.agreement.entity.EmployeeNumberDetailsEntity;
+import za.co.garvevan.persistence.agreement.entity.RecordPolicyInfoEntity;
+import za.co.garvevan.persistence.agreement.entity.RequestCategoryEntity;
+import za.co.garvevan.persistence.agreement.entity.RequestCategoryKindsEntity;
+
+/**
+ * The request, code, contract enquiry, request category and small agreement jobs through their
+ * local interfaces in the running container. Rows use ids 31000-31999.
+ */
+public class RequestJobsTest {
+
+    private static final Date FROM = Date.valueOf("2024-01-01");
+    private static final Date TO = Date.valueOf("2024-12-31");
+
+    private static IRequestEntityManager requests;
+
+    @BeforeClass
+    public static void rows() throws Exception {
+        Start.context();
+        requests = (IRequestEntityManager) ServiceLocator.lookupService(IRequestEntityManager.class);
+        TestRows.sql(
+            "INSERT INTO AGREEMENT.AGREEMENT (ID, KIND, CURRENTSTATUS_ID) VALUES (31001, 1, 2)",
+            "INSERT INTO AGREEMENT.REQUEST (ID, TOPAGM_ID, KIND, CURRENTSTATUS_ID, REQUESTDATE, REQUESTEDDATE, EXECUTEDDATE, BATCH_ID) VALUES "
+                + "(31101, 31001, 1, 3, '2024-03-01', '2024-03-01', '2024-03-02', 31050), (31102, 31001, 2, 3, '2024-04-01', '2024-04-01', '2024-04-02', 31050), "
+                + "(31103, 31001, 1, 1, '2024-05-01', '2024-05-01', NULL, NULL)",
+            "INSERT INTO AGREEMENT.STRINGPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, STRINGVAL) VALUES (31101, 31101, 510, 'WF-31101')",
+            "INSERT INTO AGREEMENT.AGREEMENTROLE (ID, AGMTROLEKIND_ID, ACTUAL_ID, ROLEPLAYER_ID) VALUES (31101, 51, 31101, 31601), (31102, 51, 31101, 31602)",
+            "INSERT INTO AGREEMENT.AGMTCOMPONENT (ID, COMPOSITE_ID, KIND) VALUES (31401, 31001, 7)",
+            "INSERT INTO AGREEMENT.APHDPE (OID, STRUCTUREDACT_ID, AGMTCOMPONENT_ID, POLICYREFERENCE, DPETYPE, COMMISSIONKIND, AMOUNT, ALLOCAMOUNT, "
+                + "PRODUCTREFERENCE, CONTINCRIND, PREMIUMFREQUENCY) VALUES (31301, 31101, 31401, '31301001-01', 'NB', 5, 120.00, 100.00, 10, 0, 12)",
+            "INSERT INTO AGREEMENT.APH_POLICY_INFO (STRUCTUREDACT_ID, INFO_KIND, BATCH_ID, LINE_NUMBER, PRICING_DATE, POLICY_REFERENCE, POLICY_START_DATE, OWNER_NAME, "
+                + "PRODUCT_REFERENCE, FUND_CODE, FUND_UNIT_COUNT, FUND_UNIT_PRICE, FUND_ASSET_VALUE, EXECUTED_TIMESTAMP) VALUES "
+                + "(31102, 'AUM', 31050, 1, '2024-04-01', 'P31102', '2020-01-01', 'Owner', 10, 3, 5, 10, 50.00, '2024-04-02 10:00:00')",
+            "INSERT INTO SRS.AGREEMENTCODES (OBJECTID, CONSULTANTCODE, PROVIDENTFUNDNUMBER) VALUES (31001, 3100000000001, 'PF31001'), (31002, 3100000000002, 'PF31001')",
+            "INSERT INTO AGREEMENT.REQUESTKIND (ID, NAME, REQUIRED_AUTHORISERS) VALUES (31001, 'Test kind', 2)",
+            "INSERT INTO AGREEMENT.INTEGERPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, INTEGERVAL) VALUES (31001, 31001, 560, 4711)");
+    }
+
+    private static Object bean(Class<?> type) throws Exception {
+        return ServiceLocator.lookupService(type);
+    }
+
+    private static RequestEnquirySearchDTO search() {
+        RequestEnquirySearchDTO search = new RequestEnquirySearchDTO();
+        search.setAgreementIdList(Arrays.asList(31001L));
+        return search;
+    }
+
+    @Test
+    public void requestEnquiryPagesTheRequestsOfAnAgreement() throws Exception {
+        RequestEnquiryResultDTO page = requests.findRequests(search(), 1, 2, RequestEnquiryRowDTO.class);
+        assertTrue(page.isHasMore());
+        assertEquals(2, page.getResultList().size());
+        RequestEnquiryRowDTO first = (RequestEnquiryRowDTO) page.getResultList().get(0);
+        assertEquals(31101L, first.getRequestId());
+        assertEquals("WF-31101", first.getWorkflowNr());
+        assertEquals("31301001-01", first.getPolicyNr());
+        // Only the first authoriser role (the lowest id) is kept.
+        assertEquals(Long.valueOf(31601), first.getAuthoriserId1());
+        assertEquals(new BigDecimal("100.00"), first.getDpeAllocatedAmount());
+        page = requests.findRequests(search(), 3, 4, RequestEnquiryRowDTO.class);
+        assertFalse(page.isHasMore());
+        assertEquals(1, page.getResultList().size());
+    }
+
+    @Test
+    public void requestEnquiryFiltersOnStatusKindWorkflowAndDates() throws Exception {
+        RequestEnquirySearchDTO search = search();
+        search.setRequestStatus(RequestStatusType.EXECUTED);
+        search.setRequestKindList(Arrays.asList(RequestKindType.DISTRIBUTEPOLICYEARNING));
+        assertEquals(1, requests.findRequests(search, 1, 10, RequestEnquiryRowDTO.class).getResultList().size());
+        search = search();
+        search.setWorkFlowNr("WF-311%");
+        assertEquals(1, requests.findRequests(search, 1, 10, RequestEnquiryRowDTO.class).getResultList().size());
+        search = search();
+        search.setDateType(za.co.garvevan.dto.agreement.request.RequestEnquiryDateType.REQUESTDATE);
+        search.setStartDate(Date.valueOf("2024-04-01"));
+        assertEquals(2, requests.findRequests(search, 1, 10, RequestEnquiryRowDTO.class).getResultList().size());
+        search = search();
+        search.setRequestStatus(RequestStatusType.EXECUTED);
+        RequestEnquiryResultDTO latest = requests.findLatestRequests(search, 1, 10, RequestEnquiryRowDTO.class, null);
+        assertEquals(31102L, ((RequestEnquiryRowDTO) latest.getResultList().get(0)).getRequestId());
+    }
+
+    @Test
+    public void stringPropertyOnRequestExists() {
+        assertTrue(requests.stringPropertyExistsOnRequest(RequestStatusType.EXECUTED, 510, "WF-31101", 31001L));
+        assertFalse(requests.stringPropertyExistsOnRequest(RequestStatusType.EXECUTED, 510, "WF-0", 31001L));
+        assertFalse(requests.stringPropertyExistsOnRequest(RequestStatusType.REQUESTED, 510, "WF-31101", 31001L));
+    }
+
+    @Test
+    public void policyInfoIsReadAndUpdated() {
+        List<RecordPolicyInfoEntity> infos = requests.getPolicyInfo(Arrays.asList(31001L), FROM, TO, "AUM");
+        assertEquals(1, infos.size());
+        RecordPolicyInfoEntity info = infos.get(0);
+        assertEquals(Integer.valueOf(3), info.getFundCode());
+        info.setFundCode(12);
+        requests.updateAUMRequest(info);
+        assertEquals(Integer.valueOf(12), requests.getPolicyInfo(Arrays.asList(31001L), FROM, TO, "AUM").get(0).getFundCode());
+        assertNull(requests.getPolicyInfo(new ArrayList<Long>(), FROM, TO, "AUM"));
+    }
+
+    @Test
+    public void agencyPoolTransferTakesPositiveOrNegativeAllocations() {
+        RequestEnquirySearchDTO search = search();
+        search.setStartDate(FROM);
+        search.setEndDate(TO);
+        search.setProductReference(0);
+        search.setContributionIncreaseIndicator(0);
+        search.setPremiumFrequency(12);
+        search.setCommissionKind(5);
+        List<AgencyPoolTransferDPEFLO> in = requests.findTransferDPEs(search, true);
+        assertEquals(1, in.size());
+        assertEquals(Long.valueOf(31101), in.get(0).getRequestId());
+        assertTrue(requests.findTransferDPEs(search, false).isEmpty());
+        search.setProductReference(10);
+        assertEquals(1, requests.findTransferDPEs(search, true).size());
+    }
+
+    @Test
+    public void agreementCodesByConsultantCodeAndProvidentFund() throws Exception {
+        IAgreementCodesEntityManager codes = (IAgreementCodesEntityManager) bean(IAgreementCodesEntityManager.class);
+        assertEquals(Long.valueOf(31001), codes.findAgreementCodesWithConsultantCode(3100000000001L).getObjectId());
+        assertEquals(2, codes.findAllAgreementCodesWithProvidentFundNumber("PF31001").size());
+        AgreementCodesDTO one = codes.findAgreementCodesWithProvidentFundNumber("PF31001");
+        assertEquals("PF31001", one.getProvidentFundNumber());
+        try {
+            codes.findAgreementCodesWithObjectId(31999L);
+            fail("no such agreement");
+        } catch (DataNotFoundException expected) {
+        }
+    }
+
+    @Test
+    public void contractEnquiryByPolicyNumber() throws Exception {
+        IContractEnquiryEntityManager enquiry = (IContractEnquiryEntityManager) bean(IContractEnquiryEntityManager.class);
+        ContractEnquiryDTO dto = new ContractEnquiryDTO();
+        dto.setContractNo("31301001");
+        assertTrue(enquiry.searchByContractNo(dto, false).isEmpty());
+        // The second argument matches on the first eight characters of the policy reference.
+        dto.setCommKind("7");
+        dto.setCommKindsSet("5, 6");
+        dto.setAgmtNumber("31001");
+        List<IContractEnquiryFLO> found = enquiry.searchByContractNo(dto, true);
+        assertEquals(1, found.size());
+        dto.setCommKind("8");
+        assertTrue(enquiry.searchByContractNo(dto, true).isEmpty());
+    }
+
+    @Test
+    public void successfulDpeAndAumReportsOfABatch() throws Exception {
+        IContractEnquiryEntityManager enquiry = (IContractEnquiryEntityManager) bean(IContractEnquiryEntityManager.class);
+        DPEReportInfo dpe = enquiry.getSuccessfulDPEReportByBatchId(31050L, FROM);
+        assertEquals(1, dpe.getNumberOfRecords());
+        assertEquals(new BigDecimal("100.00"), dpe.getTotalAmount());
+        assertEquals("NB", enquiry.findSuccessfulDPEReportPerTypeByBatchId(31050L, FROM).get(0).getDpeType());
+        assertEquals(new BigDecimal("50.00"), enquiry.getSuccessfulAUMTransactionsByBatchId(31050L, FROM).getTotalAmount());
+    }
+
+    @Test
+    public void requestCategoryIsAddedWithItsKinds() throws Exception {
+        IRequestEnumEntityManager enums = (IRequestEnumEntityManager) bean(IRequestEnumEntityManager.class);
+        RequestCategoryEntity category = new RequestCategoryEntity();
+        RequestCategoryKindsEntity kind = new RequestCategoryKindsEntity();
+        kind.setRequestKind(RequestKindType.PAYE);
+        category.setRequestCategoryKindsList(new ArrayList<RequestCategoryKindsEntity>(Arrays.asList(kind)));
+        enums.addRequestCategory(category, "u31");
+        RequestCategoryEntity stored = enums.findRequestCategory(category.getId());
+        assertEquals("u31", stored.getCreatedBy());
+        assertEquals(1, stored.getRequestCategoryKindsList().size());
+        assertEquals(RequestKindType.PAYE, stored.getRequestCategoryKindsList().get(0).getRequestKind());
+        try {
+            enums.findRequestCategory(31999L);
+            fail("no such category");
+        } catch (DataNotFoundException expected) {
+        }
+    }
+
+    @Test
+    public void requestKindById() throws Exception {
+        IRequestEnumEntityManager enums = (IRequestEnumEntityManager) bean(IRequestEnumEntityManager.class);
+        assertEquals(2, enums.findRequestKind((short) 31001).getRequiredAuthorisers());
+    }
+
+    @Test
+    public void employeeNumberDetailsByKindAndNumber() throws Exception {
+        IEmployeeNumberDetailsEntityManager employees = (IEmployeeNumberDetailsEntityManager) bean(IEmployeeNumberDetailsEntityManager.class);
+        List<EmployeeNumberDetailsEntity> found = employees.getEmployeeNumberDetails(560L, 4711L);
+        assertEquals(1, found.size());
+        assertEquals(31001L, found.get(0).getAgreementId());
+    }
+
+    @Test
+    public void aumManagerFeesArePersisted() throws Exception {
+        AphAumManagerFeeEntityManager fees = (AphAumManagerFeeEntityManager) bean(AphAumManagerFeeEntityManager.class);
+        AphAumManagerFeeEntity fee = new AphAumManagerFeeEntity();
+        fee.setOid(31001L);
+        fee.setCategoryId(4L);
+        fees.persistAphAumManagerFee(Arrays.asList(fee));
+        try {
+            fees.persistAphAumManagerFee(Arrays.asList(fee));
+            fail("the fee row is already there");
+        } catch (RuntimeException expected) {
+        }
+    }
+}
