@@ -195,12 +195,13 @@ public class RatingEntityManager implements Serializable, IRatingEntityManager {
     @Override
     public List<ProductFaisCategoriesFLO> getAllActiveProductDetailsPerCategory() {
         // Shares its stored query with getAllProductDetailsPerCategory; here @1 becomes the
-        // condition that keeps only products whose active indicator is 1.
+        // condition that keeps only products whose active indicator is 1, joined like the filter
+        // of getAllProductDetailsForSystemPerCategory by a trailing "and ".
         OpenJPAEntityManager jpaEntityManager = OpenJPAPersistence.cast(entityManager);
         String query = QueryHelper.getPersistentLayerQuery("Rating",
                 "GET_ALL_FITPROPER_PRODUCT_CODES_PER_CAT").getQuery();
 
-        query = query.replace("@1", " p.ACTIVE_INDICATOR = 1 ");
+        query = query.replace("@1", " p.ACTIVE_INDICATOR = 1 and ");
 
         OpenJPAQuery jpaQuery = jpaEntityManager.createNativeQuery(query);
         jpaQuery.setResultClass(ProductFaisCategoriesFLO.class);

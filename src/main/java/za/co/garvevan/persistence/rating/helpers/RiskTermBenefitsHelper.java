@@ -46,7 +46,7 @@ public class RiskTermBenefitsHelper implements Serializable {
     }
 
     public static RiskTermBenefitsHelper getInstance(int productRef) {
-        if (instance == null) {
+        if (instance == null || instance.productRef != productRef) {
             instance = new RiskTermBenefitsHelper(productRef);
         }
         return instance;
