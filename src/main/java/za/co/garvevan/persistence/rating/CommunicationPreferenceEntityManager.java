@@ -1,6 +1,7 @@
 package za.co.garvevan.persistence.rating;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 import javax.ejb.Stateless;
@@ -49,7 +50,7 @@ public class CommunicationPreferenceEntityManager implements ICommunicationPrefe
 		// persistence context.
 		jpaEntityManager.detach(commPref);		
 					
-		return (List<CommunicationPreference>) commPref;
+		return Collections.singletonList(commPref);
 		
 	}
 

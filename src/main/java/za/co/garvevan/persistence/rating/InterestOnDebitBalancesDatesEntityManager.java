@@ -35,10 +35,10 @@ public class InterestOnDebitBalancesDatesEntityManager implements IInterestOnDeb
 		// Positional parameters are 1-based; the version is boxed to Long to match the query's
 		// parameter type.
 		jpaQuery.setParameter(1, new Long(dateType.getVersion()));
-		// endDate binds to position 2 and startDate to 3, following the placeholder order in the
-		// query; swapping them reverses the range.
-		jpaQuery.setParameter(2, endDate);
-		jpaQuery.setParameter(3, startDate);
+		// startDate binds to position 2 (tested against lastDayOf) and endDate to 3 (tested against
+		// firstDayOf), so every period overlapping the range is returned.
+		jpaQuery.setParameter(2, startDate);
+		jpaQuery.setParameter(3, endDate);
 		// Maps the native result rows onto the view entity instead of returning raw arrays.
 		jpaQuery.setResultClass(CICalculationDateViewEntity.class);
 		return (List<CICalculationDateViewEntity>) jpaQuery.getResultList();

@@ -33,7 +33,7 @@ public class MiHierarchyNodeCharacteristicsEntityManager implements IMiHierarchy
 		List<MiHierarchyNodeCharacteristicsEntity> nodeCharacteristics = null;
 		
 		try{
-			nodeCharacteristics = jpaEntityManager.createNamedQuery("MiHierarchyNodeCharacteristicsEntity.findAll").getResultList();
+			nodeCharacteristics = jpaEntityManager.createNamedQuery(MiHierarchyNodeCharacteristicsEntity.ALL_TABLE_DATA).getResultList();
 			return nodeCharacteristics;
 		}catch (NoResultException e){
 			return null;

@@ -59,7 +59,7 @@ public class SegmentEntityManager implements ISegmentEntityManager, Serializable
 		// here rather than at commit.
 		jpaEntityManager.flush();
 		
-		return false;
+		return true;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
@@ -17,6 +18,7 @@ import javax.persistence.Table;
 @NamedQueries(value = { @NamedQuery(name = "BankVerificationRules_FindAll", query = "SELECT object(o) from BankVerificationRulesEntity o") })
 public class BankVerificationRulesEntity implements Serializable {
 	private static final long serialVersionUID = 1L;
+	@Id
 	@Column(name = "ID")
 	private long id;
 	@Column(name = "CHECKTYPE")

@@ -6,6 +6,7 @@ import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.IdClass;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
@@ -17,6 +18,7 @@ import javax.persistence.TemporalType;
  * last day.
  */
 @Entity
+@IdClass(CICalculationDateViewEntity.Key.class)
 @Table(name = "CICALCULATIONDATEVIEW", schema = "SRS")
 @NamedQueries(value = {
         @NamedQuery(name = CICalculationDateViewEntity.GET_CICALCULATIONDATEBY_VERSION_LASTDAY_AND_FIRSTDATE, query = "SELECT object(o) FROM CICalculationDateViewEntity o WHERE o.versionId = ?1 and o.lastDayOf >= ?2 and o.firstDayOf <= ?3 order by o.firstDayOf") })
@@ -33,6 +35,7 @@ public class CICalculationDateViewEntity implements Serializable {
     private long versionId;
 
     @Column(name = "SEQUENCE")
+    @Id
     private int sequence;
 
     @Column(name = "YEAR")
@@ -138,4 +141,23 @@ public class CICalculationDateViewEntity implements Serializable {
         this.year = year;
     }
 
+
+    /**
+     * Primary key: versionId with sequence.
+     */
+    public static class Key implements java.io.Serializable {
+        private static final long serialVersionUID = 1L;
+        public long versionId;
+        public int sequence;
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof Key && ((CICalculationDateViewEntity.Key) obj).versionId == versionId && ((CICalculationDateViewEntity.Key) obj).sequence == sequence;
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (versionId * 31 + sequence);
+        }
+    }
 }

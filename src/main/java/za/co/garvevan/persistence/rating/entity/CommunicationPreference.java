@@ -12,7 +12,7 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "COMMUNICATIONPREFERENCE", schema = "SRS")
 @NamedQueries({
-        @NamedQuery(name = CommunicationPreference.GET_COMM_PREF_BY_ID, query = "select object(o) from CommunicationPreference o where o.communicationPreference = ?1"),
+        @NamedQuery(name = CommunicationPreference.GET_COMM_PREF_BY_ID, query = "select object(o) from CommunicationPreference o where o.id = ?1"),
         @NamedQuery(name = CommunicationPreference.GET_COMM_PREF_BY_PROCESS_CONTACTPOINT_OPTION, query = "select object(o) from CommunicationPreference o where o.businessProcess = ?1 and o.contactPoint = ?2") })
 public class CommunicationPreference implements Serializable {
 	private static final long serialVersionUID = 1L;

@@ -23,7 +23,7 @@ import javax.persistence.Table;
         // an Integer. Its name comes from the constant below, which keeps callers and the
         // declaration in step.
         @NamedQuery(name = "FIND_ALL", query = "SELECT object(o) "
-                + "from DistributionkindGroupMappingEntity o"),
+                + "from DistributionKindGroupMappingEntity o"),
         @NamedQuery(name = DistributionKindGroupMappingEntity.DISTRIBUTIONKINDGROUPMAPPINGS_FINDBY_DISTRIBUTION_KIND_GROUP, query = "SELECT object(o) FROM DistributionKindGroupMappingEntity o "
                 + "WHERE o.distributionKindGroup = :distributionKindGroup ") })
 public class DistributionKindGroupMappingEntity implements Serializable {

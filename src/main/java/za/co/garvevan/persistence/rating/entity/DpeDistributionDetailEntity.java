@@ -19,10 +19,10 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "DPEDISTRIBUTIONDETAIL", schema = "SRS")
 @NamedQueries({
-        @NamedQuery(name = "DpedistributiondetailEntity.findAll", query = "SELECT object(o) FROM DpedistributiondetailEntity o"),
-        @NamedQuery(name = "DpedistributiondetailEntity.findByDistributiondetailversionoid", query = "SELECT object(o) FROM DpedistributiondetailEntity o WHERE o.distributiondetailversionoid = :distributiondetailversionoid"),
-        @NamedQuery(name = "DpedistributiondetailEntity.findByFactor", query = "SELECT object(o) FROM DpedistributiondetailEntity o WHERE o.factor = :factor"),
-        @NamedQuery(name = "DpedistributiondetailEntity.findByPaymentscheduleversionoid", query = "SELECT object(o) FROM DpedistributiondetailEntity o WHERE o.paymentscheduleversionoid = :paymentscheduleversionoid") })
+        @NamedQuery(name = "DpedistributiondetailEntity.findAll", query = "SELECT object(o) FROM DpeDistributionDetailEntity o"),
+        @NamedQuery(name = "DpedistributiondetailEntity.findByDistributiondetailversionoid", query = "SELECT object(o) FROM DpeDistributionDetailEntity o WHERE o.distributiondetailversionoid = :distributiondetailversionoid"),
+        @NamedQuery(name = "DpedistributiondetailEntity.findByFactor", query = "SELECT object(o) FROM DpeDistributionDetailEntity o WHERE o.factor = :factor"),
+        @NamedQuery(name = "DpedistributiondetailEntity.findByPaymentscheduleversionoid", query = "SELECT object(o) FROM DpeDistributionDetailEntity o WHERE o.paymentscheduleversionoid = :paymentscheduleversionoid") })
 public class DpeDistributionDetailEntity implements Serializable {
 
     // Fixed serialization id. Changing it breaks deserialization of stored instances.

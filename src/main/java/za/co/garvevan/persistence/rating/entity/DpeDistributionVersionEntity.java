@@ -17,15 +17,15 @@ import javax.persistence.Table;
 @Table(name = "DPEDISTRIBUTIONVERSION", schema = "SRS")
 @NamedQueries({
         @NamedQuery(name = "Dpedistributionversion.findAll", query = "SELECT object(o)"
-                + "FROM Dpedistributionversion o"),
+                + "FROM DpeDistributionVersionEntity o"),
         @NamedQuery(name = "Dpedistributionversion.findByOid", query = "SELECT object(o) "
-                + "FROM Dpedistributionversion o "
+                + "FROM DpeDistributionVersionEntity o "
                 + "WHERE o.oid = :oid"),
         @NamedQuery(name = "Dpedistributionversion.findByTemplateid", query = "SELECT object(o) "
-                + "FROM Dpedistributionversion o "
+                + "FROM DpeDistributionVersionEntity o "
                 + "WHERE o.templateid = :templateid"),
         @NamedQuery(name = "Dpedistributionversion.findByDistributionkind", query = "SELECT object(o) "
-                + "FROM Dpedistributionversion o "
+                + "FROM DpeDistributionVersionEntity o "
                 + "WHERE o.distributionkind = :distributionkind") })
 public class DpeDistributionVersionEntity implements Serializable {
 

@@ -7,6 +7,7 @@ import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.IdClass;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
@@ -19,6 +20,7 @@ import javax.persistence.TemporalType;
  */
 
 @Entity
+@IdClass(InterestOnDebitBalanceDatesEntity.Key.class)
 @Table(name="INTEREST_ON_DEBIT_BALANCES_DATES", schema="SRS")
 @NamedQueries({
         // The first query returns the periods of version ?1 that overlap the range ?2 to ?3,
@@ -26,7 +28,7 @@ import javax.persistence.TemporalType;
         // first day is on or before ?3. For example, ?2 = 15 March and ?3 = 10 April returns both
         // the March and the April periods. The second query selects rows whose executedDate is
         // still null.
-        @NamedQuery(name = "getInterestOnDebitBalanceDatesByLastDay", query = "SELECT object(o) FROM InterestOnDebitBalanceDatesEntity o WHERE o.versionid = ?1 and o.lastdayof >= ?2 and o.firstdayof <= ?3 order by o.firstdayof"),
+        @NamedQuery(name = "getInterestOnDebitBalanceDatesByLastDay", query = "SELECT object(o) FROM InterestOnDebitBalanceDatesEntity o WHERE o.versionId = ?1 and o.lastDayOf >= ?2 and o.firstDayOf <= ?3 order by o.firstDayOf"),
         @NamedQuery(name = "getInterestOnDebitBalanceDatesWhereExecutedDateIsNull", query = "SELECT object(o) FROM InterestOnDebitBalanceDatesEntity o WHERE o.executedDate is NULL")
 })
 
@@ -39,12 +41,13 @@ public class InterestOnDebitBalanceDatesEntity implements Serializable {
     public static final String GET_INTEREST_ON_DEBIT_BAL_DATE_BY_EXECUTED_DATEISNULL       = "getInterestOnDebitBalanceDatesWhereExecutedDateIsNull";
 
     
-	// versionId is the sole primary key of this mapping.
+	// versionId with sequence is the primary key of this mapping: a version has one row per period.
 	@Column(name="VERSIONID")
     @Id
 	private long versionId;
 	
 	@Column(name="SEQUENCE")
+	@Id
 	private int sequence;
 
 	@Column(name="YEAR")
@@ -137,4 +140,23 @@ public class InterestOnDebitBalanceDatesEntity implements Serializable {
         this.year = year;
     }
 
+
+    /**
+     * Primary key: versionId with sequence.
+     */
+    public static class Key implements java.io.Serializable {
+        private static final long serialVersionUID = 1L;
+        public long versionId;
+        public int sequence;
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof Key && ((InterestOnDebitBalanceDatesEntity.Key) obj).versionId == versionId && ((InterestOnDebitBalanceDatesEntity.Key) obj).sequence == sequence;
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (versionId * 31 + sequence);
+        }
+    }
 }

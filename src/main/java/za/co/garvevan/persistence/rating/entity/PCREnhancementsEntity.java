@@ -3,6 +3,7 @@ package za.co.garvevan.persistence.rating.entity;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.IdClass;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
@@ -12,12 +13,13 @@ import javax.persistence.Table;
  * other entity that declares the same name.
  */
 @Entity
+@IdClass(PCREnhancementsEntity.Key.class)
 @Table(name = "PCRENHANCEMENTS", schema = "SRS")
 @NamedQueries(
         {
                 @NamedQuery(name = "FIND_ALL", query = "SELECT object(o) from PCREnhancementsEntity o"),
                 @NamedQuery(name = PCREnhancementsEntity.NAMED_QUERY_FINDBY_AGREEMENTKIND_AND_PRODUCTREF,
-                        query = "SELECT object(o) FROM GatewayPCREnhancementsEntity o WHERE o.agreementKind = :agreementKind and o.productReference = :productReference")
+                        query = "SELECT object(o) FROM PCREnhancementsEntity o WHERE o.agreementKind = :agreementKind and o.productReference = :productReference")
         }
 )
 public class PCREnhancementsEntity {
@@ -26,13 +28,13 @@ public class PCREnhancementsEntity {
     // values.
     public static final String NAMED_QUERY_FINDBY_AGREEMENTKIND_AND_PRODUCTREF = "PCREnhancementsEntity.findByAgreementKindAndProductRef";
 
-    // Identity is agreementKind alone. find() takes only that value, and the persistence context
-    // holds one instance per agreement kind.
+    // Identity is agreementKind with productReference, the pair the lookup keys on.
     @Column(name = "AGREEMENTKIND")
     @Id
     private long agreementKind;
 
     @Column(name = "PRODUCTREFERENCE")
+    @Id
     private long productReference;
 
     @Column(name = "TRCODE")
@@ -95,5 +97,24 @@ public class PCREnhancementsEntity {
 
     public void setInvestmentSource(int investmentSource) {
         this.investmentSource = investmentSource;
+    }
+
+    /**
+     * Primary key: agreementKind with productReference.
+     */
+    public static class Key implements java.io.Serializable {
+        private static final long serialVersionUID = 1L;
+        public long agreementKind;
+        public long productReference;
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof Key && ((PCREnhancementsEntity.Key) obj).agreementKind == agreementKind && ((PCREnhancementsEntity.Key) obj).productReference == productReference;
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (agreementKind * 31 + productReference);
+        }
     }
 }

@@ -102,7 +102,7 @@ public class SalesCategoriesMapEntity
     int FAISDetails;
     @Column(name = "AQCDetails")
     int AQCDetails;
-    @Column(name = "AQCDetails")
+    @Column(name = "incentiveDetails")
     int incentiveDetails;
     @Column(name = "franchiseIntoPool")
     int franchiseIntoPool;
