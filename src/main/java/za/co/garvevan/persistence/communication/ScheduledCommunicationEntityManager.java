@@ -87,8 +87,8 @@ public class ScheduledCommunicationEntityManager implements Serializable, ISched
 		Object tmp = jpaEntityManager
 				.detachCopy(jpaEntityManager
 						.createQuery(
-								"SELECT count(o) FROM SCHEDULED_COMMUNICATION o WHERE o.SCHEDULED_DATE between "
-										+ "= :date1 AND :date2 AND o.COMMUNICATION_REFERENCE_ID = :ref and o.COMMUNICATION_TYPE = :type")
+								"SELECT count(o) FROM ScheduledCommunicationEntity o WHERE o.scheduledDate between "
+										+ ":date1 AND :date2 AND o.communicationReferenceID = :ref and o.communicationType = :type")
 						.setParameter("date1", date1).setParameter("date2", date2).setParameter("ref", communicationID)
 						.setParameter("type", type.getName()).getSingleResult());
 
@@ -143,7 +143,6 @@ public class ScheduledCommunicationEntityManager implements Serializable, ISched
 			// A lastError of 500 or more characters forces a flush and is cut to its first 498
 			// characters.
 			if ((nodeRebroadcast.getLastError() != null) && (nodeRebroadcast.getLastError().length() >= 500)) {
-				this.entityManager.refresh(nodeRebroadcast);
 				flushAfter = true;
 				nodeRebroadcast.setLastError(nodeRebroadcast.getLastError().subSequence(0, 498).toString());
 			}

@@ -39,8 +39,7 @@ public class AstuteBatchesEntityManager implements Serializable, IAstuteBatchesE
     public void delete(AstuteBatchesEntity entity) {
         // No-op for null entities and for entities that were never saved (null id).
         if (entity != null && entity.getId() != null) {
-            entityManager.merge(entity);
-            entityManager.remove(entity);
+            entityManager.remove(entityManager.merge(entity));
             entityManager.flush();
         }
     }

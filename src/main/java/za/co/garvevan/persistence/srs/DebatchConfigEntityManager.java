@@ -41,7 +41,6 @@ public class DebatchConfigEntityManager implements IDebatchConfigEntityManager {
         query.setParameter(1, batchRun);
         logger.info("QUERY.findConfigByBatchRun: " + query.getQueryString());
 
-        // The query runs twice: once to count the rows, then again for getSingleResult.
         List resultList = query.getResultList();
         if (resultList != null && resultList.size() > 1) {
             throw new DataNotFoundException(resultList.size() +
@@ -49,7 +48,7 @@ public class DebatchConfigEntityManager implements IDebatchConfigEntityManager {
                                             batchRun);
         }
 
-        fileConfig = (DPEFileConfig)query.getSingleResult();
+        fileConfig = (resultList == null || resultList.isEmpty()) ? null : (DPEFileConfig)resultList.get(0);
 
         if (fileConfig == null) {
             throw new DataNotFoundException("No config record found for batch run " +

@@ -45,7 +45,7 @@ public class FSBRegistrationResponseManager implements
 	@Override
 	public FsbRegistrationResponse findFsbRegistrationResponseByOid(long oid)
 			throws DataNotFoundException {
-		Query query = entityManager.createNamedQuery("findByOid");
+		Query query = entityManager.createNamedQuery("findFsbRegistrationResponseByOid");
 		query.setHint("openjpa.FetchPlan.ReadLockMode", "WRITE");
 		query.setHint("openjpa.FetchPlan.Isolation", "NONE");
 		query.setParameter(1, oid);

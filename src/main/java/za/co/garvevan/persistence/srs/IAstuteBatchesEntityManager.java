@@ -18,20 +18,14 @@ public interface IAstuteBatchesEntityManager {
 
 	public void delete(AstuteBatchesEntity astuteBatchesEntity);
 	public Collection<AstuteBatchesEntity> findAllByBatchNumber(String batchNumber);
-	/**
-	 * Takes subCode before batchNumber.
-	 */
-	public Collection<AstuteBatchesEntity> findAllByBatchNumberAndSubCode(String subCode, String batchNumber) ;
+	public Collection<AstuteBatchesEntity> findAllByBatchNumberAndSubCode(String batchNumber, String subCode) ;
 	public Collection<AstuteBatchesEntity> findAllWhereBatchNumbersDontTally();
 	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public void persist(AstuteBatchesEntity entity);
 	public Collection<AstuteSubBatchTallyFLO>  findAllBatchNumbersWhereSubBatchesDontTally();
 	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public void addAstuteBatchesEntity(AstuteBatchesEntity astuteBatchesEntity);
-	public void updateBatchTally(String subCode, String batchNumber);
+	public void updateBatchTally(String batchNumber, String subCode);
 	public void updateAllRecordsToEmailed();
-	/**
-	 * Takes batchNumber before subCode, the reverse of findAllByBatchNumberAndSubCode.
-	 */
 	void removeOneFromBatchTally(String batchNumber, String subCode);
 }

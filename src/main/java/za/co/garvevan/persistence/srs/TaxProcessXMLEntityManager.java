@@ -6,6 +6,8 @@ import java.util.List;
 
 import javax.ejb.EJB;
 import javax.ejb.Stateless;
+import javax.ejb.TransactionAttribute;
+import javax.ejb.TransactionAttributeType;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
@@ -79,10 +81,11 @@ public class TaxProcessXMLEntityManager implements Serializable, ITaxProcessXMLE
 	 * row is written when the transaction flushes.
 	 */
 	@Override
+	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public TaxProcessXMLEntity insertNewRun(TaxLogDTO taxDto) {
 		TaxProcessXMLEntity taxEntity = new TaxProcessXMLEntity();
 
-		taxEntity.setGenerateenddate(taxDto.getGeneratestartdate());
+		taxEntity.setGenerateenddate(taxDto.getGenerateenddate());
 		taxEntity.setUacfid(taxDto.getUacfid());
 		taxEntity.setGeneratestartdate(taxDto.getGeneratestartdate());
 		taxEntity.setStatus(taxDto.getStatus());
@@ -92,9 +95,9 @@ public class TaxProcessXMLEntityManager implements Serializable, ITaxProcessXMLE
 		// keeps its first 250.
 		taxEntity.setMessage((taxDto.getMessage() != null && taxDto.getMessage().length() > 250) ? taxDto.getMessage().substring(0, 250) : taxDto.getMessage());
 		taxEntity.setAgreementKind(taxDto.getAgreementKind());
-		taxEntity.setTotalCount(0);
-		taxEntity.setSentCount(0);
-		taxEntity.setCurrentCount(0);
+		taxEntity.setTotalCount(0L);
+		taxEntity.setSentCount(0L);
+		taxEntity.setCurrentCount(0L);
 		taxEntity.setScheduled(taxDto.isScheduled());
 
 		entityManager.persist(taxEntity);

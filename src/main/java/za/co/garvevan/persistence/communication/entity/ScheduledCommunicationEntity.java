@@ -9,6 +9,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.NamedNativeQuery;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
@@ -27,11 +28,12 @@ import za.co.garvevan.interfaces.broadcast.CommunicationType;
 @NamedQueries(value={
         @NamedQuery(name=ScheduledCommunicationEntity.NAMED_QUERY_FIND_ALL_CURRENTLY_SCHEDULED,
                 query="select object(o) from ScheduledCommunicationEntity o where o.scheduledDate <= :date and (o.success is null or o.success = 0) and (o.tries_count is null or o.tries_count < 5)"),
-        @NamedQuery(name=ScheduledCommunicationEntity.NAMED_QUERY_FIND_ALL_ERRORS,
-                query="SELECT object(o) from ScheduledCommunicationEntity o WHERE o.success = 0 and o.scheduledDate >= current_date-14"),
         @NamedQuery(name=ScheduledCommunicationEntity.NAMED_QUERY_FIND_ALL_BY_ID_TYPE,
                 query="select object(o) from ScheduledCommunicationEntity o where o.scheduledDate <= :date and (o.success is null or o.success = 0) and o.communicationReferenceID = :ref and o.communicationType = :type and o.communicationSecondaryType = :secondType")
 	})
+// JPQL has no date arithmetic, so the error query is native SQL.
+@NamedNativeQuery(name=ScheduledCommunicationEntity.NAMED_QUERY_FIND_ALL_ERRORS, resultClass=ScheduledCommunicationEntity.class,
+        query="SELECT * FROM SRS.SCHEDULED_COMMUNICATION WHERE SUCCESS = 0 AND DATE(SCHEDULED_DATE) >= CURRENT DATE - 14")
 
 @Entity
 @Table(name = "SCHEDULED_COMMUNICATION", schema="SRS")

@@ -25,7 +25,7 @@ import javax.persistence.TemporalType;
         @NamedQuery(name = "findFSBRegistrationMessagesByPartyIdAndAgreementId", query = "select object(o) from FSBRegistrationMessagesEntity o where o.partyId = ?1 and o.agreementId = ?2"),
         @NamedQuery(name = "findFSBRegMessageByFSPReferencNumber", query = "select object(o) from FSBRegistrationMessagesEntity o where o.fspRegistrationNumber = ?1 and o.idNumber = ?2"),
         @NamedQuery(name = "findByCarrierCodeRef", query = "SELECT object(o) FROM FSBRegistrationMessagesEntity o WHERE o.carrierCodeRef = ?1"),
-		@NamedQuery(name = "findByOid", query = "SELECT object(o) FROM FSBRegistrationMessagesEntity o WHERE o.oid = ?1")})
+		@NamedQuery(name = "findByOID", query = "SELECT object(o) FROM FSBRegistrationMessagesEntity o WHERE o.oid = ?1")})
 public class FSBRegistrationMessagesEntity implements Serializable {
 
 	// No generation strategy is declared, so oid must be set before persisting.

@@ -16,10 +16,10 @@ import javax.persistence.Table;
 @Entity
 @Table(schema = "SRS", name = "FSB_REGISTRATION_RESPONSE")
 @NamedQueries({
-    // findByOid and findByFsbRegistrationMessagesOid take named parameters, while
-    // findRespByCarrierCodeRef takes positional ?1. Bind each query in its own style.
+    // findByFsbRegistrationMessagesOid takes a named parameter, while findFsbRegistrationResponseByOid
+    // and findRespByCarrierCodeRef take positional ?1. Bind each query in its own style.
     @NamedQuery(name = "findAll", query = "SELECT f FROM FsbRegistrationResponse f"),
-    @NamedQuery(name = "findByOid", query = "SELECT f FROM FsbRegistrationResponse f WHERE f.oid = :oid"),
+    @NamedQuery(name = "findFsbRegistrationResponseByOid", query = "SELECT f FROM FsbRegistrationResponse f WHERE f.oid = ?1"),
     @NamedQuery(name = "findByFsbRegistrationMessagesOid", query = "SELECT f FROM FsbRegistrationResponse f WHERE f.fsbRegistrationMessagesOid = :fsbRegistrationMessagesOid"),
     @NamedQuery(name = "findRespByCarrierCodeRef", query = "SELECT object(o) FROM FsbRegistrationResponse o WHERE o.carrierCodeRef = ?1")
 
