@@ -11,6 +11,9 @@ import java.sql.Timestamp;
 import java.util.Date;
 import java.util.List;
 
+import javax.transaction.TransactionManager;
+
+import org.apache.openejb.OpenEJB;
 import org.junit.Test;
 
 import za.co.garvevan.TestRows;
@@ -85,7 +88,8 @@ public class SrsRecordsJobsTest {
 		assertEquals(batch.getId(), bean.findBatchInfoByConfigCodeNumber(60611L, "C60611", "7").get(0).getId());
 		assertEquals(1, bean.findProcessingDPEBatches(DebatchTransactionType.PolicyInfo).size());
 		assertEquals(1, bean.findBatchInfoByDate(new Date(System.currentTimeMillis() - 60000L), new Date(), DebatchTransactionType.PolicyInfo).size());
-		assertTrue(bean.findBatchCommunicationTrail(batch.getId()).isEmpty());
+		TestRows.sql("INSERT INTO SRS.DPECOMLOGMESSAGE (STATUS, DPEBATCHINFO_ID) VALUES ('PROCESSING', " + batch.getId() + ")");
+		assertEquals(DPEProcessStatus.PROCESSING, bean.findBatchCommunicationTrail(batch.getId()).get(0).getStatus());
 		assertEquals(60612L, bean.getDPETypeByType(DPEProductType.FEE).getId());
 
 		// A rejected batch no longer counts for its code and number.
@@ -168,12 +172,22 @@ public class SrsRecordsJobsTest {
 	}
 
 	@Test
-	public void requestLockNeedsATransaction() throws Exception {
+	public void requestLockIsTakenInTheCallersTransactionAndLeavesNoRow() throws Exception {
+		IRequestLockManager bean = SrsTests.bean(IRequestLockManager.class);
 		try {
-			SrsTests.bean(IRequestLockManager.class).getRequestLock(60901L);
+			bean.getRequestLock(60901L);
 			fail();
 		} catch (javax.ejb.EJBTransactionRequiredException expected) {
 		}
+		TransactionManager tm = OpenEJB.getTransactionManager();
+		tm.begin();
+		bean.getRequestLock(60901L);
+		tm.commit();
+		TestRows.sql("INSERT INTO SRS.REQUESTLOCK (REQUEST_ID, ID) VALUES (60902, 1)");
+		tm.begin();
+		bean.getRequestLock(60902L);
+		tm.commit();
+		assertEquals(0, SrsTests.count("SELECT COUNT(*) FROM SRS.REQUESTLOCK WHERE REQUEST_ID IN (60901, 60902)"));
 	}
 
 	@Test
