@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import javax.ejb.EJBException;
 import javax.transaction.TransactionManager;
 
 import org.apache.openejb.OpenEJB;
@@ -26,9 +28,13 @@ import za.co.garvevan.exceptions.data.DataUpdateException;
 import za.co.garvevan.interfaces.reporting.ReportingHistoryFLO;
 import za.co.garvevan.interfaces.reporting.StatementKindType;
 import za.co.garvevan.interfaces.reporting.StatementReportType;
+import za.co.garvevan.interfaces.services.SBIDocumentType;
 import za.co.garvevan.persistence.srs.entity.DPEBatchInfo;
 import za.co.garvevan.persistence.srs.entity.DPEFileConfig;
 import za.co.garvevan.persistence.srs.entity.DebatchTransactionType;
+import za.co.garvevan.persistence.srs.entity.ReportingReplyEntity;
+import za.co.garvevan.persistence.srs.entity.ReportingReplyErrorEntity;
+import za.co.garvevan.persistence.srs.entity.ReportingReplyMetaEntity;
 import za.co.garvevan.persistence.srs.entity.ReportingStatusEntity;
 import za.co.garvevan.persistence.srs.entity.SystemPropertyValueType;
 import za.co.garvevan.persistence.srs.logs.IGuiLoggingEntityManager;
@@ -147,6 +153,43 @@ public class SrsRecordsJobsTest {
 		search.setFetchAllEagerly(true);
 		assertEquals(1, bean.findReportingStatusByAgreementNumberAndStatementKind(60801L, StatementKindType.COMMISSION_STATEMENT.getKind(), search).size());
 		assertEquals(1, bean.findReportingStatusByDocumentId(60802L).size());
+	}
+
+	@Test
+	public void reportingRepliesAreStoredWithTheirMetaAndLimitedToOne() throws Exception {
+		IReportingStatusEntityManager bean = SrsTests.bean(IReportingStatusEntityManager.class);
+		ReportingStatusEntity status = new ReportingStatusEntity();
+		status.setAgreementNumber(60821L);
+		status.setElectronicDocumentId(60822L);
+		ReportingReplyEntity reply = new ReportingReplyEntity();
+		reply.setReportingStatusEntity(status);
+		reply.setDocumentType(SBIDocumentType.STATEMENT);
+		ReportingReplyMetaEntity meta = new ReportingReplyMetaEntity();
+		meta.setReportingReplyEntity(reply);
+		meta.setName("pages");
+		meta.setValue("2");
+		reply.setReplyMetaList(Arrays.asList(meta));
+		status.setReplyList(Arrays.asList(reply));
+		bean.persistReportingStatus(status);
+		assertEquals(1, SrsTests.count("SELECT COUNT(*) FROM SRS.REPORTING_REPLY R JOIN SRS.REPORTING_REPLY_META M ON M.REPLY_ID = R.ID"
+				+ " WHERE R.DOCUMENT_ID = 60822 AND R.DOCUMENT_TYPE = 'STMT' AND M.META_NAME = 'pages'"));
+
+		ReportingReplyErrorEntity error = new ReportingReplyErrorEntity();
+		error.setDocumentId(60822L);
+		error.setErrorMessage("rejected");
+		bean.persistReportingReplyError(error);
+		assertTrue(error.getId() > 0);
+
+		ReportingStatusEntity twoReplies = new ReportingStatusEntity();
+		twoReplies.setAgreementNumber(60823L);
+		twoReplies.setReplyList(Arrays.asList(new ReportingReplyEntity(), new ReportingReplyEntity()));
+		try {
+			bean.persistReportingStatus(twoReplies);
+			fail();
+		} catch (EJBException expected) {
+			assertTrue(expected.getCause() instanceof IllegalArgumentException);
+		}
+		assertEquals(0, SrsTests.count("SELECT COUNT(*) FROM SRS.REPORTINGSTATUS WHERE AGREEMENTID = 60823"));
 	}
 
 	@Test
