@@ -122,7 +122,8 @@ public class FtxAccountEntityManager implements IFtxAccountEntityManager, Serial
 	}
 	/**
 	 * Attaches to each provision the elements whose particular money provision oid equals the
-	 * provision's oid. A provision with no match gets an empty list.
+	 * provision's poid, the key the elements were fetched by. A provision with no match gets an
+	 * empty list.
 	 */
 	@Override
 	public List<IParticularMoneyProvisionFLO> allMpWithElements (List<IParticularMoneyProvisionFLO> mpList, List<IMoneyProvisionElementFLO> mpeList){
@@ -136,7 +137,7 @@ public class FtxAccountEntityManager implements IFtxAccountEntityManager, Serial
 			// same objects as mpList.
 			pmpDto = (ParticularMoneyProvisionDTO) pmpInst;
 			List<IMoneyProvisionElementFLO> floPerProvList = new ArrayList<>();
-			Long mpId = pmpDto.getOid();
+			Long mpId = pmpDto.getPoid();
 				// Scans all elements for each provision, so the cost grows with the product of the
 				// two list sizes.
 				for (IMoneyProvisionElementFLO mpeInst : mpeList) {
