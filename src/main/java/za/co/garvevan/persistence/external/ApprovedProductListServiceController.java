@@ -116,7 +116,7 @@ public class ApprovedProductListServiceController implements IApprovedProductLis
 					// iterate through all agreement statuses found
 					for (AgreementStatusFLO statusFLO : agmStatusList)
 					{
-						if (limitToAgreement && (statusFLO.getAgreementNumber().longValue() != agreementSearched.longValue()))
+						if (limitToAgreement && agreementSearched != null && (statusFLO.getAgreementNumber().longValue() != agreementSearched.longValue()))
 						{
 							continue;
 						}

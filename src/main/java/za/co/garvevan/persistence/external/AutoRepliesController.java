@@ -839,10 +839,10 @@ public class AutoRepliesController implements IAutoRepliesController {
 			// Postal address types 4 and 2 each add a fixed label text. Any other type adds no
 			// label.
 			if (postalAddress.getPostalAddressType() == 4) {
-				businessPostalAddress.setPostnetSuite("PRIVATE BAG");
+				businessPostalAddress.setPrivateBag("PRIVATE BAG");
 			}
 			if (postalAddress.getPostalAddressType() == 2) {
-				businessPostalAddress.setPrivateBag("POSTNET SUITES ");
+				businessPostalAddress.setPostnetSuite("POSTNET SUITES ");
 			}
 			businessPostalAddress.setRegion(postalAddress.getRegion());
 			businessPostalAddress.setSuburb(postalAddress.getSubRegion());
@@ -1025,8 +1025,8 @@ public class AutoRepliesController implements IAutoRepliesController {
 
 	/**
 	 * Resolves agreements through getAgreements, which throws when none are found. It then builds
-	 * the response with getServiceInfo and attaches broker consultant and personal assistant
-	 * details.
+	 * the response with getServiceInfo, which attaches the broker consultant and personal
+	 * assistant details.
 	 */
 	@Override
 	public AutoRepliesResp findFAAndBCContactDetails(String id,
@@ -1036,48 +1036,13 @@ public class AutoRepliesController implements IAutoRepliesController {
 		
 		List<Long> agreements = this.getAgreements(id, searchType);
 		
-		List<String> errorsList = new ArrayList<String>();
-		
 	if(agreements != null && !agreements.isEmpty()) {
 		
-		// Non-zero only for ID and PASSPORT searches. This local value is not updated by
-		// getServiceInfo, so the assistant lookup below uses this value or the re-lookup that
-		// follows.
+		// Non-zero only for ID and PASSPORT searches.
 		long partyOid = this.getPartyOid(id,searchType);
 		long agreementPartyRoleOid = 0l;
 		autoRepliesResp = this.getServiceInfo(id, agreements, searchType, clientRef, agreementPartyRoleOid,
 				partyOid);
-		if(autoRepliesResp != null 
-				&& autoRepliesResp.getAgreements() != null
-				&& autoRepliesResp.getAgreements().getAgreement() != null && 
-				!autoRepliesResp.getAgreements().getAgreement().isEmpty()) {
-			if(partyOid == 0){
-				List<PartyRoleContextFLO> partyRoles = partyEntityManager
-						.findActivePartyRolesWithContextRoleType(
-								agreements.get(0),
-								PartyRoleType.INTERMEDIARY);
-				if (!partyRoles.isEmpty()) {
-					for (final PartyRoleContextFLO contextFLO : partyRoles) {
-						agreementPartyRoleOid = contextFLO.getRoleOid();
-						partyOid = contextFLO.getLinkOid();
-					}
-				}
-			}
-			for(Agreement agreement : autoRepliesResp.getAgreements().getAgreement()) {
-				if(agreement != null) {
-					List<BrokerConsultantContactDetails> brokerConsultantContactDetails=	this.getBrokerConsultantContactDetails(agreement,errorsList);
-					if(brokerConsultantContactDetails != null) {
-						agreement.getBrokerConsultant().addAll(brokerConsultantContactDetails)	;
-					}
-				}
-			}
-		}
-		
-			List<PersonalAssistantContactDetails> paContactDetails = this.getPersonalAssistantsContactDetails(partyOid,errorsList);
-			
-			if(paContactDetails != null && !paContactDetails.isEmpty()) {
-				autoRepliesResp.getPartyDetails().getPersonalAssistant().addAll(paContactDetails);
-			}
 	}
 		
 		return autoRepliesResp;

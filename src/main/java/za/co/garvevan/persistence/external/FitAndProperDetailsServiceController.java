@@ -315,7 +315,7 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 							stepMap.put("Get FSP licence nr - BelongsTo - Party data", System.currentTimeMillis());
 						}
 					}
-				} else if (repFaisLicenceNo.equalsIgnoreCase("REP") && partyType == PartyType.PERSON.getType()) {
+				} else if (repFaisLicenceNo.equalsIgnoreCase("REP") && partyType != PartyType.PERSON.getType()) {
 					return createGenericResponse(id, searchType, productCode, repFaisLicenceNo, orgMessage, false, true, true, false, false);
 				} else if (partyType == PartyType.PERSON.getType()) {
 					return createGenericResponse(id, searchType, productCode, repFaisLicenceNo, adviserAsFspMessage, false, true, true, false, false);
@@ -773,9 +773,9 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 			// applicability still taken from the waivers.
 			if (isTied) {
 				Date contrDate = partyDetailFlo.getIndustryStartDate();
+				libertyCategoryList = getLibertyFAISCategoryCodeList();
 				if (contrDate != null) {
 					contractedDate = new Date(contrDate.getTime());
-					libertyCategoryList = getLibertyFAISCategoryCodeList();
 
 					if (logger.isDebugEnabled()) {
 						logger.debug("contractedDate = " + contractedDate);
@@ -1017,7 +1017,7 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 		agmtNumbers.add(agreementNumber);
 		List<IAgreementDetailFLO> agreementDetails = agreementEntityManager.findAgreementsSimpleDetail(agmtNumbers);
 		if (!agreementDetails.isEmpty()) {
-			agreementKind = agreementDetails.iterator().next().getKind();
+			agreementKind = agreementDetails.iterator().next().getKind().intValue();
 		}
 
 		return agreementKind;
@@ -1200,14 +1200,9 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 						// dont get date
 						startDate = null;
 					}
-
-					if (requirements.isRe1RequiredOnly()) {
-						if ((re1ExamPassedDate != null)) {
-							startDate = re1ExamPassedDate;
-						}
-					} else {
-						// dont get date
-						startDate = null;
+				} else if (requirements != null && requirements.isRe1RequiredOnly()) {
+					if ((re1ExamPassedDate != null)) {
+						startDate = re1ExamPassedDate;
 					}
 				}
 
@@ -1454,7 +1449,6 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 		String re2ExamCode = ratingFitAndProperProperties.getParameter(FitAndProperRatingProperty.RE2_EXAM_CODE);
 		String accrEmail = HelpersParameterFactory.getInstance().getParameter(LDAP_ACCREDITATION_USER_QUERY_ADDRESS);
 		FitAndProperMIDataEntity entity = fitAndProperMIDataEntityManager.getFitAndProperMIDataForPartyOid(partyOid);
-		String value = null;
 		LibertyCheck libertyCheck = new LibertyCheck();
 		List<String> failedRegExams = new ArrayList<String>();
 		Date currentDate = new Date();
@@ -1470,7 +1464,7 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 			re1Deadline = entity.getRe1DueDate();
 		} catch (ParseException e) {
 
-			return sendDateFormatError(FitAndProperRatingProperty.RE1_DUE_DATE.getTableKey(), value, e, libertyCheck);
+			return sendDateFormatError(FitAndProperRatingProperty.RE1_DUE_DATE.getTableKey(), ratingFitAndProperProperties.getParameter(FitAndProperRatingProperty.RE1_DUE_DATE), e, libertyCheck);
 		}
 
 		try {
@@ -1478,7 +1472,7 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 			re2Deadline = entity.getRe2DueDate();
 		} catch (ParseException e) {
 
-			return sendDateFormatError(FitAndProperRatingProperty.RE2_DUE_DATE.getTableKey(), value, e, libertyCheck);
+			return sendDateFormatError(FitAndProperRatingProperty.RE2_DUE_DATE.getTableKey(), ratingFitAndProperProperties.getParameter(FitAndProperRatingProperty.RE2_DUE_DATE), e, libertyCheck);
 		}
 
 		List<RegulatoryExam> regExamList = moodleResponse.getRegulatoryExams();
@@ -1501,7 +1495,7 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 		try {
 			requirements = getREExamRequirements(moodleResponse, contractedDate, categoryList);
 		} catch (ParseException e) {
-			return sendDateFormatError(FitAndProperRatingProperty.ADVISER_GROUPING_DATE.getTableKey(), value, e, libertyCheck);
+			return sendDateFormatError(FitAndProperRatingProperty.ADVISER_GROUPING_DATE.getTableKey(), ratingFitAndProperProperties.getParameter(FitAndProperRatingProperty.ADVISER_GROUPING_DATE), e, libertyCheck);
 		}
 
 		if (requirements != null) {
