@@ -3,28 +3,18 @@ package za.co.garvevan.persistence.flows;
 import java.util.Date;
 
 /**
- * A party registration row: its AQC value, type, dates and temporal times.
+ * One party registration: its type, AQC, dates and version times.
  */
 public class PartyRegistrationsForAgreementNrFLO implements IPartyRegistrationsForAgreementNrFLO {
 
 	private String aqc;
-
 	private Date startDate;
-
 	private Date endDate;
-
 	private long sType;
-
 	private Date timeReplaced;
-
 	private Date requestDate;
-
 	private Date creationTime;
-
 	private Date replacementTime;
-
-	public PartyRegistrationsForAgreementNrFLO() {
-	}
 
 	public String getAqc() {
 		return aqc;
