@@ -23,6 +23,7 @@ import za.co.garvevan.persistence.common.ICommonEntityManager;
 import za.co.garvevan.persistence.intermediary.IIntermediaryEntityManager;
 import za.co.garvevan.persistence.party.entity.BranchTypeEntity;
 import za.co.garvevan.persistence.party.entity.PartyLanguagesEntity;
+import za.co.garvevan.persistence.party.entity.fastlane.PartyRegistrationFLO;
 import za.co.garvevan.persistence.party.entity.userprofile.MenuItemEntity;
 import za.co.garvevan.persistence.party.entity.userprofile.PartyProfileEntity;
 import za.co.garvevan.persistence.party.entity.userprofile.PartyProfileExplicitAgreementsEntity;
@@ -51,6 +52,31 @@ public class PartyAJobsTest {
 		TestRows.sql("INSERT INTO PARTY.EXPLICITAGREEMENT (OID, PPROF_OID, AGREEMENT_OID, ADD_ACCESS, DEL_ACCESS, MODIFY_ACCESS, RELATIONSHIP, VERSION, EFFECTIVEFROM, EFFECTIVETO, REPLACEMENTTIME, CREATIONTIME, MODIFICATIONTIME) VALUES ("
 				+ oid + ", " + profileOid + ", " + agreementOid + ", 'Y', 'Y', 'N', 0, 1, '2000-01-01', '" + effectiveTo
 				+ "', '9999-12-31 23:59:59.999', '2000-01-01 00:00:00.0', '2000-01-01 00:00:00.0')");
+	}
+
+	@Test
+	public void faisRegistrationsByStatusAndExternalSystem() throws Exception {
+		try {
+			// the column the FAIS queries filter on; it belongs in PARTY.PARTYREGISTRATION of the schema
+			TestRows.sql("ALTER TABLE PARTY.PARTYREGISTRATION ADD COLUMN UPDATEDBYEXTERNALSYSTEM INTEGER NOT NULL DEFAULT 0");
+		} catch (java.sql.SQLException alreadyThere) {
+		}
+		PartyProfileJobsTest.personWithProfile(10400, "PAX10400", "Naidoo");
+		TestRows.sql("INSERT INTO PARTY.PARTYREGISTRATION (OID, ROLEPLAYERANCHOR, TYPE, EXTERNALREFERENCE, STATUSCODE, UPDATEDBYEXTERNALSYSTEM) VALUES (10400, 10400, 1031, 'FSP10400', 10407, 1)",
+				"INSERT INTO PARTY.PARTYREGISTRATION (OID, ROLEPLAYERANCHOR, TYPE, EXTERNALREFERENCE) VALUES (10401, 10400, 1021, '8001015009087')",
+				"INSERT INTO PARTY.PARTYROLE (OID, TYPE, ROLEPLAYERID, CONTEXTID) VALUES (10400, 1101, 10400, 30400)");
+		IPartyRegistrationEntityManager registrations = (IPartyRegistrationEntityManager) ServiceLocator.lookupService(IPartyRegistrationEntityManager.class);
+		List<PartyRegistrationFLO> found = registrations.findAllActiveFAISDetailsWithStatus(10407);
+		assertEquals(1, found.size());
+		PartyRegistrationFLO flo = found.get(0);
+		assertEquals(Long.valueOf(10400), flo.getPartyAnchor());
+		assertEquals(Long.valueOf(30400), flo.getAgreementNo());
+		assertEquals("8001015009087", flo.getExternalRef());
+		assertEquals("PAX10400", flo.getUacfId());
+		assertEquals("John Naidoo", flo.getFullName());
+		assertEquals(1, flo.getUpdatedByExternalSystem());
+		assertEquals(1, registrations.findAllActiveFAISDetailsWithStatusAndUpdatedByExternalSystem(10407, 1).size());
+		assertTrue(registrations.findAllActiveFAISDetailsWithStatusAndUpdatedByExternalSystem(10407, 0).isEmpty());
 	}
 
 	@Test
