@@ -21,11 +21,13 @@ import za.co.garvevan.interfaces.persistence.party.PartyProfileFetchType;
 import za.co.garvevan.interfaces.persistence.party.RoleFetchType;
 import za.co.garvevan.interfaces.rules.ArithmeticType;
 import za.co.garvevan.interfaces.rules.RuleDataType;
+import za.co.garvevan.persistence.party.entity.PartyProfileRequestActionsEntity;
 import za.co.garvevan.persistence.party.entity.RoleRequestActionsEntity;
 import za.co.garvevan.persistence.party.entity.fastlane.PartyProfileFLO;
 import za.co.garvevan.persistence.party.entity.fastlane.PartyProfileNameFLO;
 import za.co.garvevan.persistence.party.entity.userprofile.PartyLogAction;
 import za.co.garvevan.persistence.party.entity.userprofile.PartyProfileEntity;
+import za.co.garvevan.persistence.party.entity.userprofile.PartyProfileExplicitAgreementsEntity;
 import za.co.garvevan.persistence.party.entity.userprofile.PartyProfileLogActionType;
 import za.co.garvevan.persistence.party.entity.userprofile.PartyProfileRolesEntity;
 import za.co.garvevan.persistence.party.entity.userprofile.RoleEntity;
@@ -175,6 +177,31 @@ public class PartyProfileJobsTest {
 		profiles.updatePartyProfile(p, "tester");
 
 		assertTrue(roles.findCurrentPartyProfileRolesWithProfileOid(10140).isEmpty());
+	}
+
+	@Test
+	public void updatesProfileRequestActionsAndExplicitAgreementLists() throws Exception {
+		personWithProfile(10230, "PAX10230", "Khumalo");
+		PartyProfileEntity profile = profiles.findPartyProfile(10230);
+		PartyProfileRequestActionsEntity action = new PartyProfileRequestActionsEntity();
+		action.setRequestKind(RequestKindType.values()[0]);
+		action.setAllowRaise(true);
+		profile.setRequestActionList(new ArrayList<PartyProfileRequestActionsEntity>(Collections.singletonList(action)));
+		requestActions.updatePartyProfileRequestActions(profile, "tester");
+		assertEquals(1, requestActions.findCurrentPartyProfileRequestActionsForPartyProfile(10230).size());
+
+		IExplicitAgreementEntityManager explicitAgreements = (IExplicitAgreementEntityManager) ServiceLocator.lookupService(IExplicitAgreementEntityManager.class);
+		profile = profiles.findPartyProfile(10230);
+		PartyProfileExplicitAgreementsEntity grant = new PartyProfileExplicitAgreementsEntity();
+		grant.setAgreementOid(30230);
+		grant.setAddAccess(true);
+		grant.setDelAccess(false);
+		grant.setModifyAccess(false);
+		profile.setExplicitAgreementList(new ArrayList<PartyProfileExplicitAgreementsEntity>(Collections.singletonList(grant)));
+		explicitAgreements.updatePartyProfileExplicitAgreements(profile, "tester");
+		List<PartyProfileExplicitAgreementsEntity> current = explicitAgreements.findAllCurrentPartyProfileExplicitAgreementsForPartyOid(10230);
+		assertEquals(1, current.size());
+		assertEquals(30230, current.get(0).getAgreementOid());
 	}
 
 	@Test
