@@ -4,24 +4,28 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
+import za.co.garvevan.interfaces.agreements.IAgreementAccountFLO;
+
 /**
- * Selection of the account entries of one account role over a period, optionally limited to one product and to some entry types. The product and the entry type list must not be null.
+ * Selection of the account entries of one agreement account's role player over a period, optionally
+ * limited to one product and to some entry types. The product and the entry type list must not be
+ * null.
  */
 public class AccountEntrySelectionCriteriaDTO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private AccountRoleDTO selectedAccountRole;
+    private IAgreementAccountFLO selectedAccountRole;
     private Date fromDate;
     private Date toDate;
     private ProductDTO selectedProductList;
     private List<AccountEntryTypeDTO> selectedAccountEntryTypeList;
 
-    public AccountRoleDTO getSelectedAccountRole() {
+    public IAgreementAccountFLO getSelectedAccountRole() {
         return selectedAccountRole;
     }
 
-    public void setSelectedAccountRole(AccountRoleDTO selectedAccountRole) {
+    public void setSelectedAccountRole(IAgreementAccountFLO selectedAccountRole) {
         this.selectedAccountRole = selectedAccountRole;
     }
 

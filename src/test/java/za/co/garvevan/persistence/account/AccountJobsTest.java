@@ -22,7 +22,6 @@ import za.co.garvevan.TestRows;
 import za.co.garvevan.dto.account.AccountEntryDTO;
 import za.co.garvevan.dto.account.AccountEntrySelectionCriteriaDTO;
 import za.co.garvevan.dto.account.AccountEntryTypeDTO;
-import za.co.garvevan.dto.account.AccountRoleDTO;
 import za.co.garvevan.dto.account.GenericAccountEntryFilter;
 import za.co.garvevan.dto.account.ProductDTO;
 import za.co.garvevan.dto.gui.request.alternative.AlternativeVATRequestFLO;
@@ -30,6 +29,7 @@ import za.co.garvevan.helpers.lookup.ServiceLocator;
 import za.co.garvevan.interfaces.account.IMoneySchedulerFLO;
 import za.co.garvevan.interfaces.account.IParticularMoneyProvisionFLO;
 import za.co.garvevan.persistence.account.entity.MoneyProvisionElementEntity;
+import za.co.garvevan.persistence.agreement.AgreementAccountFLO;
 import za.co.garvevan.persistence.account.entity.fastlane.AccountEntryVATTypeFLO;
 import za.co.garvevan.persistence.account.entity.fastlane.IFtxAccountEntityManager;
 
@@ -69,7 +69,7 @@ public class AccountJobsTest {
     }
 
     private static AccountEntrySelectionCriteriaDTO criteria(Integer product, Long... types) throws Exception {
-        AccountRoleDTO role = new AccountRoleDTO();
+        AgreementAccountFLO role = new AgreementAccountFLO();
         role.setRolePlayerID(71001L);
         role.setRolePlayerType(5L);
         ProductDTO productDTO = new ProductDTO();
