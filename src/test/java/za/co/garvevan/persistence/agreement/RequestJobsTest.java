@@ -32,6 +32,7 @@ import za.co.garvevan.persistence.agreement.entity.EmployeeNumberDetailsEntity;
 import za.co.garvevan.persistence.agreement.entity.RecordPolicyInfoEntity;
 import za.co.garvevan.persistence.agreement.entity.RequestCategoryEntity;
 import za.co.garvevan.persistence.agreement.entity.RequestCategoryKindsEntity;
+import za.co.garvevan.persistence.agreement.entity.fastlane.ProductionClubTopEarnersFLO;
 
 /**
  * The request, code, contract enquiry, request category and small agreement jobs through their
@@ -63,7 +64,16 @@ public class RequestJobsTest {
                 + "(31102, 'AUM', 31050, 1, '2024-04-01', 'P31102', '2020-01-01', 'Owner', 10, 3, 5, 10, 50.00, '2024-04-02 10:00:00')",
             "INSERT INTO SRS.AGREEMENTCODES (OBJECTID, CONSULTANTCODE, PROVIDENTFUNDNUMBER) VALUES (31001, 3100000000001, 'PF31001'), (31002, 3100000000002, 'PF31001')",
             "INSERT INTO AGREEMENT.REQUESTKIND (ID, NAME, REQUIRED_AUTHORISERS) VALUES (31001, 'Test kind', 2)",
-            "INSERT INTO AGREEMENT.INTEGERPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, INTEGERVAL) VALUES (31001, 31001, 560, 4711)");
+            "INSERT INTO AGREEMENT.INTEGERPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, INTEGERVAL) VALUES (31001, 31001, 560, 4711)",
+            "INSERT INTO AGREEMENT.REQUEST (ID, TOPAGM_ID, KIND, CURRENTSTATUS_ID, REQUESTDATE, REQUESTEDDATE, EXECUTEDDATE) VALUES "
+                + "(31201, 31002, 3, 3, '2024-02-01', '2024-02-01', '2024-02-01'), (31202, 31002, 3, 3, '2024-06-01', '2024-06-01', '2024-06-01'), "
+                + "(31203, 31003, 120, 3, '2024-03-01', '2024-03-01', '2024-03-01'), (31204, 31004, 120, 3, '2024-03-01', '2024-03-01', '2024-03-01'), "
+                + "(31205, 31003, 121, 3, '2024-03-01', '2024-03-01', '2024-03-01')",
+            "INSERT INTO AGREEMENT.PAYE (ID, REQUEST_ID, SETTLEMENT_ID, ATE_ID, TAXBASIS, TAXPERIOD, ANNUALSEQUENCENR, MONTHLYSEQUENCENR) VALUES "
+                + "(31201, 31201, 1, 1, 1, '2024-02-01', 1, 1), (31202, 31202, 2, 2, 1, '2024-06-01', 2, 2)",
+            "INSERT INTO AGREEMENT.CURRENCYAMOUNTPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, CURRENCYAMOUNTVAL) VALUES (31203, 31203, 601, 900.00), (31204, 31204, 601, 500.00)",
+            "INSERT INTO AGREEMENT.LONGPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, LONGVAL) VALUES (31203, 31203, 603, 31900), (31204, 31204, 603, 31900), "
+                + "(31205, 31205, 604, 31500), (31206, 31205, 605, 31004), (31207, 31205, 605, 31005)");
     }
 
     private static Object bean(Class<?> type) throws Exception {
@@ -110,6 +120,31 @@ public class RequestJobsTest {
         search.setRequestStatus(RequestStatusType.EXECUTED);
         RequestEnquiryResultDTO latest = requests.findLatestRequests(search, 1, 10, RequestEnquiryRowDTO.class, null);
         assertEquals(31102L, ((RequestEnquiryRowDTO) latest.getResultList().get(0)).getRequestId());
+    }
+
+    @Test
+    public void firstAndLastPayeRequestOfATaxBasis() {
+        assertEquals(31201L, requests.findFirstPAYERequestForTaxbasis(31002L, FROM, TO, 1).getPayeId());
+        assertEquals(31202L, requests.findLastPAYERequestForTaxbasis(31002L, FROM, TO, 1).getPayeId());
+        assertNull(requests.findLastPAYERequestForTaxbasis(31002L, FROM, TO, 2));
+        assertEquals(1, requests.getLastPayeRequestAggregateAmountFLO(31002L, FROM, TO, 31202L).size());
+    }
+
+    @Test
+    public void productionClubTopEarnersAboveTheMinimum() {
+        List<ProductionClubTopEarnersFLO> top = requests.getTopEarningAgreementsInProductionClubCalculation(
+            new BigDecimal("600"), Arrays.asList(31900L), 10, FROM, TO);
+        assertEquals(1, top.size());
+        assertEquals(31003L, top.get(0).getAgreementNumber());
+        assertEquals(2, requests.getTopEarningAgreementsInProductionClubCalculation(BigDecimal.ONE, Arrays.asList(31900L), 10, FROM, TO).size());
+    }
+
+    @Test
+    public void advancePracticeBalanceTransferOfAMember() throws Exception {
+        List<AdvancePracticeBalanceTransferRequestFLO> found = requests.findAdvancePracticeDebitBalanceRequests(31500L, 31005L, FROM, TO);
+        assertEquals(1, found.size());
+        assertEquals(Long.valueOf(31205), found.get(0).getRequestNo());
+        assertTrue(requests.findAdvancePracticeDebitBalanceRequests(31500L, 31006L, FROM, TO).isEmpty());
     }
 
     @Test
