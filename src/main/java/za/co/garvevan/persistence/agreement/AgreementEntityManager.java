@@ -53,6 +53,7 @@ import za.co.garvevan.persistence.agreement.entity.fastlane.DPEDetailsPerDistrib
 import za.co.garvevan.persistence.agreement.entity.fastlane.DPEDetailsPerProductCategoryForIncentiveFLO;
 import za.co.garvevan.persistence.agreement.entity.fastlane.FitAndProperDetailFLO;
 import za.co.garvevan.persistence.agreement.entity.fastlane.IncentiveEarningsPerAQCTypeSummaryFLO;
+import za.co.garvevan.persistence.agreement.entity.fastlane.IncentiveEarningsPerDistribtutionKindSummaryFLO;
 import za.co.garvevan.persistence.agreement.entity.fastlane.IncentiveEarningsSummaryFLO;
 import za.co.garvevan.persistence.agreement.entity.fastlane.PriorYearEarningsAndwithAQCodeFLO;
 import za.co.garvevan.persistence.agreement.entity.fastlane.PropertyFLO;
@@ -1091,7 +1092,7 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
          OpenJPAEntityManager jpaEntityManager = OpenJPAPersistence.cast(this.entityManager);
          String query = QueryHelper.getPersistentLayerQuery("Agreement", "GET_ALL_CI_DATA_PERDISTRIBUTIONKIND_FOR_STATEMENT").getQuery();
          OpenJPAQuery jpaQuery = jpaEntityManager.createNativeQuery(query).setParameter(1,incentiveRequestID);
-         jpaQuery.setResultClass(IncentiveEarningsSummaryFLO.class);
+         jpaQuery.setResultClass(IncentiveEarningsPerDistribtutionKindSummaryFLO.class);
         return jpaQuery.getResultList();
     }
 
