@@ -196,6 +196,8 @@ public interface IRatingEntityManager {
      */
     void updateUtilisedMCCCode(String agreementNumber, String identityNumber, String userName, java.sql.Date fromDate, java.sql.Date toDate);
 
+    void endMCCCode(String mccCode, String branchCode, String capturedBy, java.sql.Date effectiveFrom, java.sql.Date effectiveTo);
+
     List<String> getAdviserLinkingSalesCatAllowed();
 
     List<String> getBCSalesCatAllowed();
