@@ -17,12 +17,14 @@ import org.junit.Test;
 import za.co.garvevan.TestRows;
 import za.co.garvevan.dto.rating.ExternalReferenceDTO;
 import za.co.garvevan.exceptions.data.DataNotFoundException;
+import za.co.garvevan.interfaces.rating.ci.CIDateType;
 import za.co.garvevan.interfaces.rating.difffactor.AQCApplicableType;
 import za.co.garvevan.interfaces.rating.difffactor.AQCProductType;
 import za.co.garvevan.interfaces.rating.difffactor.SegmentContextType;
 import za.co.garvevan.persistence.rating.AstuteUpdatesLogEntityManager.AstuteRepType;
 import za.co.garvevan.persistence.rating.entity.AstuteUpdatesLogEntity;
 import za.co.garvevan.persistence.rating.entity.DifferentialFactorEntity;
+import za.co.garvevan.persistence.rating.entity.InterestOnDebitBalanceDatesEntity;
 import za.co.garvevan.persistence.rating.entity.SegmentNameEntity;
 import za.co.garvevan.xml.astute.reppublicationdelta.IDReferenceNoType;
 import za.co.garvevan.xml.astute.reppublicationdelta.RepEntityType;
@@ -61,6 +63,37 @@ public class RatingRulesTest {
 		assertEquals(0, em.findAllMatchesForFSPAndRepDetails("50124", rep, AstuteRepType.KI).size());
 		assertTrue(em.findAllMatchesForFSPAndRepDetails("", rep, AstuteRepType.REP).isEmpty());
 		assertEquals(2, em.findAllNeedingRetry().stream().filter(e -> e.getFspnumber().startsWith("5012")).count());
+	}
+
+	@Test
+	public void calculationPeriodsOverlappingARange() throws Exception {
+		CIDateType type = CIDateType.values()[0];
+		int v = type.getVersion();
+		TestRows.sql("INSERT INTO SRS.CICALCULATIONDATEVIEW VALUES (" + v + ", 50001, 2150, 3, '2150-03-01', '2150-03-31')",
+				"INSERT INTO SRS.CICALCULATIONDATEVIEW VALUES (" + v + ", 50002, 2150, 4, '2150-04-01', '2150-04-30')",
+				"INSERT INTO SRS.CICALCULATIONDATEVIEW VALUES (" + v + ", 50003, 2150, 5, '2150-05-01', '2150-05-31')");
+		List<Date> firstDays = bean(ICICalculationDateEntityManager.class)
+				.findFastLaneCalculationDatesForPeriod(type, day("2150-03-15"), day("2150-04-10")).stream()
+				.map(f -> f.getFirstDayOf()).collect(Collectors.toList());
+		assertEquals(2, firstDays.size());
+		assertEquals(day("2150-04-01"), new Date(firstDays.get(1).getTime()));
+		assertEquals(2, bean(IInterestOnDebitBalancesDatestEntityManager.class)
+				.findFastLaneCICalculationDateQuery(type, day("2150-03-15"), day("2150-04-10")).size());
+	}
+
+	@Test
+	public void executedInterestPeriodLeavesTheOtherPeriodsOfItsVersion() throws Exception {
+		TestRows.sql("INSERT INTO SRS.INTEREST_ON_DEBIT_BALANCES_DATES (VERSIONID, SEQUENCE, FIRSTDAYOF, LASTDAYOF) VALUES (50001, 1, '2150-03-01', '2150-03-31')",
+				"INSERT INTO SRS.INTEREST_ON_DEBIT_BALANCES_DATES (VERSIONID, SEQUENCE, FIRSTDAYOF, LASTDAYOF) VALUES (50001, 2, '2150-04-01', '2150-04-30')");
+		IInterestOnDebitBalancesDatestEntityManager em = bean(IInterestOnDebitBalancesDatestEntityManager.class);
+		InterestOnDebitBalanceDatesEntity first = em.findFastLaneInterestOnDebitBalanceDatesWhereExecutedDateIsNull().stream()
+				.filter(d -> d.getVersionId() == 50001 && d.getSequence() == 1).findFirst().get();
+		first.setExecutedDate(new Timestamp(System.currentTimeMillis()));
+		em.update(first);
+		List<Long> open = em.findFastLaneInterestOnDebitBalanceDatesWhereExecutedDateIsNull().stream()
+				.filter(d -> d.getVersionId() == 50001).map(d -> d.getSequence()).collect(Collectors.toList());
+		assertEquals(1, open.size());
+		assertEquals(Long.valueOf(2), open.get(0));
 	}
 
 	@Test
