@@ -1,8 +1,7 @@
 package za.co.garvevan.interfaces.party;
 
 /**
- * Which related service locations a postal lookup returns: all of them, or only regions or
- * areas.
+ * Which levels of a postal service location also bring their children.
  */
 public enum PartyServiceLocationRetrieveType {
 	ALL,
