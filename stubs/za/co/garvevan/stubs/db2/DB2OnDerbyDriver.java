@@ -1,6 +1,7 @@
 /*
  * Stand-in for DB2: a JDBC driver that hands each statement to Derby's embedded driver after
- * rewriting the few DB2-only forms that the project's given SQL uses and Derby refuses. It is not
+ * rewriting the few DB2-only forms that the project's given SQL uses and Derby refuses, and giving
+ * a null of no stated type the parameter's own type, as Derby needs. It is not
  * a DB2 emulation; everything else goes to Derby unchanged. URLs: jdbc:db2derby:<Derby database>.
  */
 package za.co.garvevan.stubs.db2;
@@ -18,6 +19,7 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.Properties;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -79,6 +81,10 @@ public class DB2OnDerbyDriver implements Driver {
 		InvocationHandler handler = (proxy, method, args) -> {
 			if (args != null && args.length > 0 && args[0] instanceof String && takesSql(method)) {
 				args[0] = rewrite((String) args[0]);
+			}
+			if (method.getName().equals("setNull") && args.length == 2 && (Integer) args[1] == Types.OTHER) {
+				// DB2 takes a null of no stated type; Derby wants the parameter's own type.
+				args[1] = ((PreparedStatement) target).getParameterMetaData().getParameterType((Integer) args[0]);
 			}
 			try {
 				Object result = method.invoke(target, args);

@@ -315,6 +315,7 @@ public class RatingEntityManagerTest {
                 + " (40022, 40021, 40022, 'ACTIVE', 'A', 'N', 'Y', 'N')");
         FindAnFAConfigFLO byKind = rating.getFindAnFAConfigsWithAgreementKindAndNr(40021, 40099L);
         assertTrue(byKind.isPublish());
+        assertTrue(rating.getFindAnFAConfigsWithAgreementKindAndNr(40021, null).isPublish());
         assertFalse(rating.getFindAnFAConfigsWithAgreementKindAndNr(40021, 40022L).isPublish());
         assertNull(rating.getFindAnFAConfigsWithAgreementKindAndNr(40023, 40022L));
         assertTrue(rating.getFindAnFAConfigsAll().size() >= 2);
