@@ -8,6 +8,7 @@ import static za.co.garvevan.persistence.rating.RatingCodeTablesTest.bean;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -108,6 +109,8 @@ public class RatingRulesTest {
 		assertEquals(Integer.valueOf(50001), factor.getId());
 		assertEquals(1, em.findDiffFactorForSegmentAndAqcAppType(50001, AQCApplicableType.values()[1]).size());
 		assertEquals(2, em.findDiffFactorForSegmentName(50001).size());
+		assertEquals(Arrays.asList("A", "B"), em.findAllDiffFactorOrderedForBroadcast().stream()
+				.filter(f -> f.getSegmentNameEntity().getId() == 50001).map(f -> f.getAqcValue()).collect(Collectors.toList()));
 		factor.setPremiumDiscountPercent(new BigDecimal("2.5"));
 		em.updateDiffFactor(factor);
 		assertEquals(0, em.findDiffFactorForIndex(50001).getPremiumDiscountPercent().compareTo(new BigDecimal("2.5")));
