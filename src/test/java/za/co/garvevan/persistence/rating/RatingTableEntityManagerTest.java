@@ -122,6 +122,10 @@ public class RatingTableEntityManagerTest {
         rating.updateExternalPolicyRef(transfer);
         assertEquals(1, count("SELECT COUNT(*) FROM SRS.EXTERNALPOLICYREF WHERE POLICYREFERENCE = 'RA40105'"
                 + " AND EXTERNALREFERENCE = 456 AND COMPANY = 'LIB' AND ADMIN_UACF = 'CONVERT'"));
+        transfer.setPriBibLife("789");
+        rating.updateExternalPolicyRef(transfer);
+        assertEquals(1, count("SELECT COUNT(*) FROM SRS.EXTERNALPOLICYREF WHERE POLICYREFERENCE = 'RA40105'"
+                + " AND EXTERNALREFERENCE = 789"));
         transfer.setPriBibLife("not a number");
         try {
             rating.updateExternalPolicyRef(transfer);

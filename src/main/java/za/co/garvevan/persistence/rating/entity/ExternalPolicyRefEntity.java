@@ -12,7 +12,7 @@ import javax.persistence.Table;
  * There are no named queries. Rows are found by the String primary key policyRef.
  */
 @Entity
-@Table(name = "EXTERNALPOLICYREF ", schema = "SRS")
+@Table(name = "EXTERNALPOLICYREF", schema = "SRS")
 public class ExternalPolicyRefEntity implements Serializable {
 
 	/**
