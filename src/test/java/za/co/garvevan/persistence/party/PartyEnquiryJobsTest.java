@@ -35,6 +35,7 @@ import za.co.garvevan.interfaces.persistence.party.flow.INavigateTreeInformation
 import za.co.garvevan.interfaces.persistence.party.flow.IPartyNameAgreementFLO;
 import za.co.garvevan.interfaces.persistence.party.flow.IPartyRoleFLO;
 import za.co.garvevan.persistence.flows.IPartyRegistrationsForAgreementNrFLO;
+import za.co.garvevan.persistence.flows.PartyOIDAndAgreementNumberFLO;
 import za.co.garvevan.persistence.flows.PartyOIDFLO;
 import za.co.garvevan.persistence.flows.PartyRegistrationsForAgreementNrFLO;
 import za.co.garvevan.persistence.party.entity.fastlane.PartyAgmtIdAndFAISNumberFLO;
@@ -143,6 +144,7 @@ public class PartyEnquiryJobsTest {
 		assertEquals(ANN, parties().findPartyUsingUPN(" Ann@Example.com ").getOid());
 		assertEquals("Ann Bee", parties().findPartyUsingAgreementNo(AGREEMENT).getName());
 		assertEquals(Long.valueOf(ANN), parties().findPartyOIDByExternalRef("8001015009087", 1021));
+		assertEquals(Long.valueOf(ANN), parties().getPartyOidFromExternalRef(1021, "8001015009087"));
 		assertEquals(Long.valueOf(ANN), parties().findPartyAnchorOID(AGREEMENT));
 		assertEquals("AB20001", parties().findUacfIdForPartyOid(ANN));
 		assertEquals(2, parties().findUacfIdForPartyOidList(Arrays.asList(ANN, CARL)).size());
@@ -208,6 +210,9 @@ public class PartyEnquiryJobsTest {
 		assertEquals(ANN, parties().findPartiesByTypeAndContextId(INTERMEDIARY, AGREEMENT).get(0).getRolePlayerId());
 		assertEquals(Long.valueOf(1201), parties().getPartyRoleWithSubtypeForRolePlayer(ANN, INTERMEDIARY).get(0).getSubtype());
 		assertEquals(20206, parties().findActivePartyRolesWhereOID(20206).get(0).getRoleOid());
+		assertEquals(1, parties().findActivePartyRolesWherePartyIsRolePlayer(ANN).size());
+		assertEquals(AGREEMENT, parties().findActivePartyRolesWherePartyIsRolePlayer(ANN, 1201).get(0).getContextId());
+		assertEquals(ANN, parties().findActivePartyRolesWherePartyIsContextWithRolePlayerType(AGREEMENT, INTERMEDIARY).get(0).getRolePlayerId());
 	}
 
 	@Test
@@ -232,6 +237,8 @@ public class PartyEnquiryJobsTest {
 		assertEquals("FSP20001", parties().getFSPLicenceNumber(AGREEMENT));
 		assertNull(parties().getFSPLicenceNumber(29999));
 		assertEquals(Long.valueOf(ANN), parties().findPartyOIDUsingFAISLicenceNumber(PartyOIDFLO.class, "FSP20001").get(0).getPartyOID());
+		PartyOIDAndAgreementNumberFLO held = parties().findPartyAndAgreementNrUsingFAISLicenceNumber(PartyOIDAndAgreementNumberFLO.class, "FSP20001").get(0);
+		assertEquals(Long.valueOf(AGREEMENT), held.getAgreementNumber());
 		assertEquals(20401, parties().findFaisLicenceCategoryDetailsForRoleplayerAnchorOidAndCategoryTypeId(ANN, 20501).getOid());
 		assertEquals(1, parties().findFaisLicenceCategoryDetailsForRoleplayerAnchorOid(ANN).get(0).isAdvisor());
 		assertEquals(1, parties().findCategorySupervisionUsingFaisLicenceCategoryOid(20401).getSupervisionOid());
