@@ -23,6 +23,7 @@ import za.co.garvevan.helpers.lookup.ServiceLocator;
 import za.co.garvevan.interfaces.agreements.AgreementKindType;
 import za.co.garvevan.interfaces.agreements.AgreementStatusType;
 import za.co.garvevan.interfaces.agreements.IAdvancePracticeAgreementRoleFLO;
+import za.co.garvevan.interfaces.agreements.IAgreementAccountFLO;
 import za.co.garvevan.interfaces.agreements.IncentiveDetailFLO;
 import za.co.garvevan.interfaces.agreements.IAgreementDetailFLO;
 import za.co.garvevan.interfaces.agreements.IPropertyFLO;
@@ -67,6 +68,9 @@ public class AgreementJobsTest {
                 + "(30001, 30001, NULL, 7, '2020-01-01', NULL), (30002, NULL, 30001, 8, NULL, NULL), (30003, 30001, NULL, 7, '2999-01-01', NULL), (30004, NULL, 30003, 9, NULL, NULL)",
             "INSERT INTO AGREEMENT.REQUEST (ID, TOPAGM_ID, KIND, CURRENTSTATUS_ID, EXECUTEDDATE) VALUES (30701, 30001, 1, 3, '2024-02-01')",
             "INSERT INTO AGREEMENT.APHDPE (OID, STRUCTUREDACT_ID, POLICYREFERENCE, COMMISSIONKIND, AMOUNT, ALLOCAMOUNT) VALUES (30701, 30701, 'P30701', 5, 10.00, 8.00)",
+            "INSERT INTO AGREEMENT.BOOLEANPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, BOOLEANVAL) VALUES (30001, 30001, 5, 1), (30002, 30002, 5, 0)",
+            "INSERT INTO AGREEMENT.AGREEMENTROLE (ID, AGMTROLEKIND_ID, ACTUAL_ID, ROLEPLAYER_ID, ROLEPLAYERTYPE) VALUES (30008, 14, 30001, 30901, 2)",
+            "INSERT INTO AGREEMENT.DEBITBALANCE (REQUEST_ID, AMOUNT, DESCRIPTION) VALUES (30701, 25.5, 'Debit')",
             "INSERT INTO AGREEMENT.INCENTIVEDPE (ID, INCENTIVEREQUEST_ID, DPE_ID, PRODUCTCATEGORY_ID, PRODUCTCATEGORYDESC) VALUES (30001, 30777, 30701, 4, 'Risk')");
     }
 
@@ -148,6 +152,30 @@ public class AgreementJobsTest {
         assertEquals(1, rows.size());
         assertEquals(Long.valueOf(30001), rows.get(0).getAdvisorAgreementID());
         assertEquals("Risk", rows.get(0).getProductCategoryDescription());
+    }
+
+    @Test
+    public void agreementsWithABooleanPropertyAndTheirAccount() {
+        List<IAgreementAccountFLO> accounts = agreements.findAgreementAccountByBooleanProperty(PropertyKindType.KROLLCheckDone, true);
+        assertEquals(1, accounts.size());
+        assertEquals(Long.valueOf(30901), accounts.get(0).getRolePlayerID());
+        accounts = agreements.findAgreementAccountByBooleanProperty(PropertyKindType.KROLLCheckDone, false);
+        assertEquals(Long.valueOf(30002), accounts.get(0).getAgreementNumber());
+        assertNull(accounts.get(0).getRolePlayerID());
+        assertEquals(Arrays.asList(30001L), agreements.findQualifyingAgreementsForBalanceTransfer(
+            new AgreementKindType[] {AgreementKindType.AGENT, AgreementKindType.BROKER_CONSULTANT}, 5, null, true));
+        // The KROLL check reads only a temporal true value, so a plain property row is not seen.
+        assertNull(agreements.getAgreementPropertyOfKind(PropertyKindType.KROLLCheckDone, 30001L));
+    }
+
+    @Test
+    public void executedRequestsAndQualifyingDpesOfAnAgreement() throws Exception {
+        java.util.Date from = java.sql.Date.valueOf("2024-01-01"), to = java.sql.Date.valueOf("2024-12-31");
+        List<IRequestAccountFLO> rows = agreements.findRequestsByAgmtNoAndExecutedDates(30001L, from, to);
+        assertEquals(1, rows.size());
+        assertEquals(Double.valueOf(25.5), ((RequestAccountFLO) rows.get(0)).getAmount());
+        assertEquals(Arrays.asList(30001L), agreements.getAgreementsWithQualifyingDPEs(Arrays.asList(5, 6), from, to, Arrays.asList(30001L, 30002L)));
+        assertTrue(agreements.getAgreementsWithQualifyingDPEs(Arrays.asList(6), from, to, Arrays.asList(30001L)).isEmpty());
     }
 
     @Test

@@ -23,6 +23,9 @@ import za.co.garvevan.dto.agreement.request.RequestEnquiryRowDTO;
 import za.co.garvevan.dto.agreement.request.RequestEnquirySearchDTO;
 import za.co.garvevan.dto.contracting.ContractEnquiryDTO;
 import za.co.garvevan.dto.dpe.DPEReportInfo;
+import za.co.garvevan.dto.transaction.DistributePolicyEarningDTO;
+import za.co.garvevan.common.domain.CurrencyAmount;
+import za.co.garvevan.common.domain.Percentage;
 import za.co.garvevan.exceptions.data.DataNotFoundException;
 import za.co.garvevan.helpers.lookup.ServiceLocator;
 import za.co.garvevan.interfaces.agreements.requests.RequestKindType;
@@ -58,7 +61,8 @@ public class RequestJobsTest {
             "INSERT INTO AGREEMENT.AGREEMENTROLE (ID, AGMTROLEKIND_ID, ACTUAL_ID, ROLEPLAYER_ID) VALUES (31101, 51, 31101, 31601), (31102, 51, 31101, 31602)",
             "INSERT INTO AGREEMENT.AGMTCOMPONENT (ID, COMPOSITE_ID, KIND) VALUES (31401, 31001, 7)",
             "INSERT INTO AGREEMENT.APHDPE (OID, STRUCTUREDACT_ID, AGMTCOMPONENT_ID, POLICYREFERENCE, DPETYPE, COMMISSIONKIND, AMOUNT, ALLOCAMOUNT, "
-                + "PRODUCTREFERENCE, CONTINCRIND, PREMIUMFREQUENCY) VALUES (31301, 31101, 31401, '31301001-01', 'NB', 5, 120.00, 100.00, 10, 0, 12)",
+                + "PRODUCTREFERENCE, CONTINCRIND, PREMIUMFREQUENCY) VALUES (31301, 31101, 31401, '31301001-01', 'NB', 5, 120.00, 100.00, 10, 0, 12), "
+                + "(31302, 31103, 31401, '31302002', 'NB', 5, 1.00, 1.00, 10, 0, 12)",
             "INSERT INTO AGREEMENT.APH_POLICY_INFO (STRUCTUREDACT_ID, INFO_KIND, BATCH_ID, LINE_NUMBER, PRICING_DATE, POLICY_REFERENCE, POLICY_START_DATE, OWNER_NAME, "
                 + "PRODUCT_REFERENCE, FUND_CODE, FUND_UNIT_COUNT, FUND_UNIT_PRICE, FUND_ASSET_VALUE, EXECUTED_TIMESTAMP) VALUES "
                 + "(31102, 'AUM', 31050, 1, '2024-04-01', 'P31102', '2020-01-01', 'Owner', 10, 3, 5, 10, 50.00, '2024-04-02 10:00:00')",
@@ -167,6 +171,39 @@ public class RequestJobsTest {
     }
 
     @Test
+    public void dpeIsUpdatedByItsOid() throws Exception {
+        DistributePolicyEarningDTO dpe = new DistributePolicyEarningDTO();
+        dpe.setOid(31302L);
+        dpe.setAmount(new CurrencyAmount(new BigDecimal("130.00")));
+        dpe.setUpfrontCommPercentage(new Percentage(new BigDecimal("2.5")));
+        dpe.setPolicyReference("31302002");
+        dpe.setCommissionKind(5);
+        dpe.setContributionIncreaseIndicator(0);
+        dpe.setPremiumFrequency(12);
+        dpe.setProductReference(10);
+        dpe.setInForceIndicator(true);
+        dpe.setCommissionBalanceIndicator(Boolean.FALSE);
+        dpe.setGrowthPensionIndicator(Boolean.FALSE);
+        dpe.setBenefitType(1);
+        dpe.setCommissionTerm(1);
+        dpe.setCommissionFrequency(1);
+        dpe.setMaxCommissionTerm(1);
+        dpe.setNumberOfMonths(1);
+        dpe.setMovementEffectiveDate(FROM);
+        dpe.setPolicyStartDate(FROM);
+        dpe.setBusinessUnit("B");
+        dpe.setGlCompanyCode("G");
+        dpe.setDPELifeAssuredName("L");
+        dpe.setSourceSystemReference("S");
+        dpe.setMovementCode("M");
+        requests.updateDPEMRequest(dpe);
+        RequestEnquirySearchDTO search = new RequestEnquirySearchDTO();
+        search.setRequestIdList(Arrays.asList(31103L));
+        RequestEnquiryResultDTO page = requests.findRequests(search, 1, 1, RequestEnquiryRowDTO.class);
+        assertEquals(new BigDecimal("130.00"), ((RequestEnquiryRowDTO) page.getResultList().get(0)).getDpeAllocatedAmount());
+    }
+
+    @Test
     public void agencyPoolTransferTakesPositiveOrNegativeAllocations() {
         RequestEnquirySearchDTO search = search();
         search.setStartDate(FROM);
@@ -235,6 +272,14 @@ public class RequestJobsTest {
         assertEquals("u31", stored.getCreatedBy());
         assertEquals(1, stored.getRequestCategoryKindsList().size());
         assertEquals(RequestKindType.PAYE, stored.getRequestCategoryKindsList().get(0).getRequestKind());
+        RequestCategoryKindsEntity other = new RequestCategoryKindsEntity();
+        other.setRequestKind(RequestKindType.RECORDPOLICYINFO);
+        stored.setRequestCategoryKindsList(new ArrayList<RequestCategoryKindsEntity>(Arrays.asList(other)));
+        enums.updateRequestCategory(stored, "u31b");
+        List<RequestCategoryKindsEntity> kinds = enums.findRequestCategory(category.getId()).getRequestCategoryKindsList();
+        assertEquals(1, kinds.size());
+        assertEquals(RequestKindType.RECORDPOLICYINFO, kinds.get(0).getRequestKind());
+        assertEquals("u31b", kinds.get(0).getCreatedBy());
         try {
             enums.findRequestCategory(31999L);
             fail("no such category");
