@@ -8,6 +8,7 @@ import static za.co.garvevan.persistence.rating.RatingCodeTablesTest.bean;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -17,12 +18,14 @@ import org.junit.Test;
 import za.co.garvevan.TestRows;
 import za.co.garvevan.dto.rating.ExternalReferenceDTO;
 import za.co.garvevan.exceptions.data.DataNotFoundException;
+import za.co.garvevan.interfaces.rating.ci.CIDateType;
 import za.co.garvevan.interfaces.rating.difffactor.AQCApplicableType;
 import za.co.garvevan.interfaces.rating.difffactor.AQCProductType;
 import za.co.garvevan.interfaces.rating.difffactor.SegmentContextType;
 import za.co.garvevan.persistence.rating.AstuteUpdatesLogEntityManager.AstuteRepType;
 import za.co.garvevan.persistence.rating.entity.AstuteUpdatesLogEntity;
 import za.co.garvevan.persistence.rating.entity.DifferentialFactorEntity;
+import za.co.garvevan.persistence.rating.entity.InterestOnDebitBalanceDatesEntity;
 import za.co.garvevan.persistence.rating.entity.SegmentNameEntity;
 import za.co.garvevan.xml.astute.reppublicationdelta.IDReferenceNoType;
 import za.co.garvevan.xml.astute.reppublicationdelta.RepEntityType;
@@ -64,6 +67,37 @@ public class RatingRulesTest {
 	}
 
 	@Test
+	public void calculationPeriodsOverlappingARange() throws Exception {
+		CIDateType type = CIDateType.values()[0];
+		int v = type.getVersion();
+		TestRows.sql("INSERT INTO SRS.CICALCULATIONDATEVIEW VALUES (" + v + ", 50001, 2150, 3, '2150-03-01', '2150-03-31')",
+				"INSERT INTO SRS.CICALCULATIONDATEVIEW VALUES (" + v + ", 50002, 2150, 4, '2150-04-01', '2150-04-30')",
+				"INSERT INTO SRS.CICALCULATIONDATEVIEW VALUES (" + v + ", 50003, 2150, 5, '2150-05-01', '2150-05-31')");
+		List<Date> firstDays = bean(ICICalculationDateEntityManager.class)
+				.findFastLaneCalculationDatesForPeriod(type, day("2150-03-15"), day("2150-04-10")).stream()
+				.map(f -> f.getFirstDayOf()).collect(Collectors.toList());
+		assertEquals(2, firstDays.size());
+		assertEquals(day("2150-04-01"), new Date(firstDays.get(1).getTime()));
+		assertEquals(2, bean(IInterestOnDebitBalancesDatestEntityManager.class)
+				.findFastLaneCICalculationDateQuery(type, day("2150-03-15"), day("2150-04-10")).size());
+	}
+
+	@Test
+	public void executedInterestPeriodLeavesTheOtherPeriodsOfItsVersion() throws Exception {
+		TestRows.sql("INSERT INTO SRS.INTEREST_ON_DEBIT_BALANCES_DATES (VERSIONID, SEQUENCE, FIRSTDAYOF, LASTDAYOF) VALUES (50001, 1, '2150-03-01', '2150-03-31')",
+				"INSERT INTO SRS.INTEREST_ON_DEBIT_BALANCES_DATES (VERSIONID, SEQUENCE, FIRSTDAYOF, LASTDAYOF) VALUES (50001, 2, '2150-04-01', '2150-04-30')");
+		IInterestOnDebitBalancesDatestEntityManager em = bean(IInterestOnDebitBalancesDatestEntityManager.class);
+		InterestOnDebitBalanceDatesEntity first = em.findFastLaneInterestOnDebitBalanceDatesWhereExecutedDateIsNull().stream()
+				.filter(d -> d.getVersionId() == 50001 && d.getSequence() == 1).findFirst().get();
+		first.setExecutedDate(new Timestamp(System.currentTimeMillis()));
+		em.update(first);
+		List<Long> open = em.findFastLaneInterestOnDebitBalanceDatesWhereExecutedDateIsNull().stream()
+				.filter(d -> d.getVersionId() == 50001).map(d -> d.getSequence()).collect(Collectors.toList());
+		assertEquals(1, open.size());
+		assertEquals(Long.valueOf(2), open.get(0));
+	}
+
+	@Test
 	public void differentialFactorInEffectTodayForProductSegmentAndAqc() throws Exception {
 		TestRows.sql("INSERT INTO SRS.SEGMENTNAME (ID, SEGMENTNAME) VALUES (50001, 'Gold50')",
 				"INSERT INTO SRS.DIFF_FACTOR (AQC_INDEX, AQC, ADVISOR_SEGMENT, AQC_PRODUCT_CODE, AQC_APP_CODE, START_DATE, END_DATE) "
@@ -75,6 +109,8 @@ public class RatingRulesTest {
 		assertEquals(Integer.valueOf(50001), factor.getId());
 		assertEquals(1, em.findDiffFactorForSegmentAndAqcAppType(50001, AQCApplicableType.values()[1]).size());
 		assertEquals(2, em.findDiffFactorForSegmentName(50001).size());
+		assertEquals(Arrays.asList("A", "B"), em.findAllDiffFactorOrderedForBroadcast().stream()
+				.filter(f -> f.getSegmentNameEntity().getId() == 50001).map(f -> f.getAqcValue()).collect(Collectors.toList()));
 		factor.setPremiumDiscountPercent(new BigDecimal("2.5"));
 		em.updateDiffFactor(factor);
 		assertEquals(0, em.findDiffFactorForIndex(50001).getPremiumDiscountPercent().compareTo(new BigDecimal("2.5")));
