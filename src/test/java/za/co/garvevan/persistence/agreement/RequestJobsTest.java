@@ -23,6 +23,9 @@ import za.co.garvevan.dto.agreement.request.RequestEnquiryRowDTO;
 import za.co.garvevan.dto.agreement.request.RequestEnquirySearchDTO;
 import za.co.garvevan.dto.contracting.ContractEnquiryDTO;
 import za.co.garvevan.dto.dpe.DPEReportInfo;
+import za.co.garvevan.dto.transaction.DistributePolicyEarningDTO;
+import za.co.garvevan.common.domain.CurrencyAmount;
+import za.co.garvevan.common.domain.Percentage;
 import za.co.garvevan.exceptions.data.DataNotFoundException;
 import za.co.garvevan.helpers.lookup.ServiceLocator;
 import za.co.garvevan.interfaces.agreements.requests.RequestKindType;
@@ -32,6 +35,7 @@ import za.co.garvevan.persistence.agreement.entity.EmployeeNumberDetailsEntity;
 import za.co.garvevan.persistence.agreement.entity.RecordPolicyInfoEntity;
 import za.co.garvevan.persistence.agreement.entity.RequestCategoryEntity;
 import za.co.garvevan.persistence.agreement.entity.RequestCategoryKindsEntity;
+import za.co.garvevan.persistence.agreement.entity.fastlane.ProductionClubTopEarnersFLO;
 
 /**
  * The request, code, contract enquiry, request category and small agreement jobs through their
@@ -57,13 +61,23 @@ public class RequestJobsTest {
             "INSERT INTO AGREEMENT.AGREEMENTROLE (ID, AGMTROLEKIND_ID, ACTUAL_ID, ROLEPLAYER_ID) VALUES (31101, 51, 31101, 31601), (31102, 51, 31101, 31602)",
             "INSERT INTO AGREEMENT.AGMTCOMPONENT (ID, COMPOSITE_ID, KIND) VALUES (31401, 31001, 7)",
             "INSERT INTO AGREEMENT.APHDPE (OID, STRUCTUREDACT_ID, AGMTCOMPONENT_ID, POLICYREFERENCE, DPETYPE, COMMISSIONKIND, AMOUNT, ALLOCAMOUNT, "
-                + "PRODUCTREFERENCE, CONTINCRIND, PREMIUMFREQUENCY) VALUES (31301, 31101, 31401, '31301001-01', 'NB', 5, 120.00, 100.00, 10, 0, 12)",
+                + "PRODUCTREFERENCE, CONTINCRIND, PREMIUMFREQUENCY) VALUES (31301, 31101, 31401, '31301001-01', 'NB', 5, 120.00, 100.00, 10, 0, 12), "
+                + "(31302, 31103, 31401, '31302002', 'NB', 5, 1.00, 1.00, 10, 0, 12)",
             "INSERT INTO AGREEMENT.APH_POLICY_INFO (STRUCTUREDACT_ID, INFO_KIND, BATCH_ID, LINE_NUMBER, PRICING_DATE, POLICY_REFERENCE, POLICY_START_DATE, OWNER_NAME, "
                 + "PRODUCT_REFERENCE, FUND_CODE, FUND_UNIT_COUNT, FUND_UNIT_PRICE, FUND_ASSET_VALUE, EXECUTED_TIMESTAMP) VALUES "
                 + "(31102, 'AUM', 31050, 1, '2024-04-01', 'P31102', '2020-01-01', 'Owner', 10, 3, 5, 10, 50.00, '2024-04-02 10:00:00')",
             "INSERT INTO SRS.AGREEMENTCODES (OBJECTID, CONSULTANTCODE, PROVIDENTFUNDNUMBER) VALUES (31001, 3100000000001, 'PF31001'), (31002, 3100000000002, 'PF31001')",
             "INSERT INTO AGREEMENT.REQUESTKIND (ID, NAME, REQUIRED_AUTHORISERS) VALUES (31001, 'Test kind', 2)",
-            "INSERT INTO AGREEMENT.INTEGERPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, INTEGERVAL) VALUES (31001, 31001, 560, 4711)");
+            "INSERT INTO AGREEMENT.INTEGERPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, INTEGERVAL) VALUES (31001, 31001, 560, 4711)",
+            "INSERT INTO AGREEMENT.REQUEST (ID, TOPAGM_ID, KIND, CURRENTSTATUS_ID, REQUESTDATE, REQUESTEDDATE, EXECUTEDDATE) VALUES "
+                + "(31201, 31002, 3, 3, '2024-02-01', '2024-02-01', '2024-02-01'), (31202, 31002, 3, 3, '2024-06-01', '2024-06-01', '2024-06-01'), "
+                + "(31203, 31003, 120, 3, '2024-03-01', '2024-03-01', '2024-03-01'), (31204, 31004, 120, 3, '2024-03-01', '2024-03-01', '2024-03-01'), "
+                + "(31205, 31003, 121, 3, '2024-03-01', '2024-03-01', '2024-03-01')",
+            "INSERT INTO AGREEMENT.PAYE (ID, REQUEST_ID, SETTLEMENT_ID, ATE_ID, TAXBASIS, TAXPERIOD, ANNUALSEQUENCENR, MONTHLYSEQUENCENR) VALUES "
+                + "(31201, 31201, 1, 1, 1, '2024-02-01', 1, 1), (31202, 31202, 2, 2, 1, '2024-06-01', 2, 2)",
+            "INSERT INTO AGREEMENT.CURRENCYAMOUNTPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, CURRENCYAMOUNTVAL) VALUES (31203, 31203, 601, 900.00), (31204, 31204, 601, 500.00)",
+            "INSERT INTO AGREEMENT.LONGPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, LONGVAL) VALUES (31203, 31203, 603, 31900), (31204, 31204, 603, 31900), "
+                + "(31205, 31205, 604, 31500), (31206, 31205, 605, 31004), (31207, 31205, 605, 31005)");
     }
 
     private static Object bean(Class<?> type) throws Exception {
@@ -113,6 +127,31 @@ public class RequestJobsTest {
     }
 
     @Test
+    public void firstAndLastPayeRequestOfATaxBasis() {
+        assertEquals(31201L, requests.findFirstPAYERequestForTaxbasis(31002L, FROM, TO, 1).getPayeId());
+        assertEquals(31202L, requests.findLastPAYERequestForTaxbasis(31002L, FROM, TO, 1).getPayeId());
+        assertNull(requests.findLastPAYERequestForTaxbasis(31002L, FROM, TO, 2));
+        assertEquals(1, requests.getLastPayeRequestAggregateAmountFLO(31002L, FROM, TO, 31202L).size());
+    }
+
+    @Test
+    public void productionClubTopEarnersAboveTheMinimum() {
+        List<ProductionClubTopEarnersFLO> top = requests.getTopEarningAgreementsInProductionClubCalculation(
+            new BigDecimal("600"), Arrays.asList(31900L), 10, FROM, TO);
+        assertEquals(1, top.size());
+        assertEquals(31003L, top.get(0).getAgreementNumber());
+        assertEquals(2, requests.getTopEarningAgreementsInProductionClubCalculation(BigDecimal.ONE, Arrays.asList(31900L), 10, FROM, TO).size());
+    }
+
+    @Test
+    public void advancePracticeBalanceTransferOfAMember() throws Exception {
+        List<AdvancePracticeBalanceTransferRequestFLO> found = requests.findAdvancePracticeDebitBalanceRequests(31500L, 31005L, FROM, TO);
+        assertEquals(1, found.size());
+        assertEquals(Long.valueOf(31205), found.get(0).getRequestNo());
+        assertTrue(requests.findAdvancePracticeDebitBalanceRequests(31500L, 31006L, FROM, TO).isEmpty());
+    }
+
+    @Test
     public void stringPropertyOnRequestExists() {
         assertTrue(requests.stringPropertyExistsOnRequest(RequestStatusType.EXECUTED, 510, "WF-31101", 31001L));
         assertFalse(requests.stringPropertyExistsOnRequest(RequestStatusType.EXECUTED, 510, "WF-0", 31001L));
@@ -129,6 +168,39 @@ public class RequestJobsTest {
         requests.updateAUMRequest(info);
         assertEquals(Integer.valueOf(12), requests.getPolicyInfo(Arrays.asList(31001L), FROM, TO, "AUM").get(0).getFundCode());
         assertNull(requests.getPolicyInfo(new ArrayList<Long>(), FROM, TO, "AUM"));
+    }
+
+    @Test
+    public void dpeIsUpdatedByItsOid() throws Exception {
+        DistributePolicyEarningDTO dpe = new DistributePolicyEarningDTO();
+        dpe.setOid(31302L);
+        dpe.setAmount(new CurrencyAmount(new BigDecimal("130.00")));
+        dpe.setUpfrontCommPercentage(new Percentage(new BigDecimal("2.5")));
+        dpe.setPolicyReference("31302002");
+        dpe.setCommissionKind(5);
+        dpe.setContributionIncreaseIndicator(0);
+        dpe.setPremiumFrequency(12);
+        dpe.setProductReference(10);
+        dpe.setInForceIndicator(true);
+        dpe.setCommissionBalanceIndicator(Boolean.FALSE);
+        dpe.setGrowthPensionIndicator(Boolean.FALSE);
+        dpe.setBenefitType(1);
+        dpe.setCommissionTerm(1);
+        dpe.setCommissionFrequency(1);
+        dpe.setMaxCommissionTerm(1);
+        dpe.setNumberOfMonths(1);
+        dpe.setMovementEffectiveDate(FROM);
+        dpe.setPolicyStartDate(FROM);
+        dpe.setBusinessUnit("B");
+        dpe.setGlCompanyCode("G");
+        dpe.setDPELifeAssuredName("L");
+        dpe.setSourceSystemReference("S");
+        dpe.setMovementCode("M");
+        requests.updateDPEMRequest(dpe);
+        RequestEnquirySearchDTO search = new RequestEnquirySearchDTO();
+        search.setRequestIdList(Arrays.asList(31103L));
+        RequestEnquiryResultDTO page = requests.findRequests(search, 1, 1, RequestEnquiryRowDTO.class);
+        assertEquals(new BigDecimal("130.00"), ((RequestEnquiryRowDTO) page.getResultList().get(0)).getDpeAllocatedAmount());
     }
 
     @Test
@@ -200,6 +272,14 @@ public class RequestJobsTest {
         assertEquals("u31", stored.getCreatedBy());
         assertEquals(1, stored.getRequestCategoryKindsList().size());
         assertEquals(RequestKindType.PAYE, stored.getRequestCategoryKindsList().get(0).getRequestKind());
+        RequestCategoryKindsEntity other = new RequestCategoryKindsEntity();
+        other.setRequestKind(RequestKindType.RECORDPOLICYINFO);
+        stored.setRequestCategoryKindsList(new ArrayList<RequestCategoryKindsEntity>(Arrays.asList(other)));
+        enums.updateRequestCategory(stored, "u31b");
+        List<RequestCategoryKindsEntity> kinds = enums.findRequestCategory(category.getId()).getRequestCategoryKindsList();
+        assertEquals(1, kinds.size());
+        assertEquals(RequestKindType.RECORDPOLICYINFO, kinds.get(0).getRequestKind());
+        assertEquals("u31b", kinds.get(0).getCreatedBy());
         try {
             enums.findRequestCategory(31999L);
             fail("no such category");

@@ -63,7 +63,7 @@ public class PartyAJobsTest {
 		}
 		PartyProfileJobsTest.personWithProfile(10400, "PAX10400", "Naidoo");
 		TestRows.sql("INSERT INTO PARTY.PARTYREGISTRATION (OID, ROLEPLAYERANCHOR, TYPE, EXTERNALREFERENCE, STATUSCODE, UPDATEDBYEXTERNALSYSTEM) VALUES (10400, 10400, 1031, 'FSP10400', 10407, 1)",
-				"INSERT INTO PARTY.PARTYREGISTRATION (OID, ROLEPLAYERANCHOR, TYPE, EXTERNALREFERENCE) VALUES (10401, 10400, 1021, '8001015009087')",
+				"INSERT INTO PARTY.PARTYREGISTRATION (OID, ROLEPLAYERANCHOR, TYPE, EXTERNALREFERENCE) VALUES (10401, 10400, 1021, '7001015010400')",
 				"INSERT INTO PARTY.PARTYROLE (OID, TYPE, ROLEPLAYERID, CONTEXTID) VALUES (10400, 1101, 10400, 30400)");
 		IPartyRegistrationEntityManager registrations = (IPartyRegistrationEntityManager) ServiceLocator.lookupService(IPartyRegistrationEntityManager.class);
 		List<PartyRegistrationFLO> found = registrations.findAllActiveFAISDetailsWithStatus(10407);
@@ -71,7 +71,7 @@ public class PartyAJobsTest {
 		PartyRegistrationFLO flo = found.get(0);
 		assertEquals(Long.valueOf(10400), flo.getPartyAnchor());
 		assertEquals(Long.valueOf(30400), flo.getAgreementNo());
-		assertEquals("8001015009087", flo.getExternalRef());
+		assertEquals("7001015010400", flo.getExternalRef());
 		assertEquals("PAX10400", flo.getUacfId());
 		assertEquals("John Naidoo", flo.getFullName());
 		assertEquals(1, flo.getUpdatedByExternalSystem());
