@@ -60,6 +60,7 @@ public class RequestJobsTest {
             "INSERT INTO AGREEMENT.STRINGPROPERTY (OID, STRUCTUREDACT_ID, PROPERTYKIND_ID, STRINGVAL) VALUES (31101, 31101, 510, 'WF-31101')",
             "INSERT INTO AGREEMENT.AGREEMENTROLE (ID, AGMTROLEKIND_ID, ACTUAL_ID, ROLEPLAYER_ID) VALUES (31101, 51, 31101, 31601), (31102, 51, 31101, 31602)",
             "INSERT INTO AGREEMENT.AGMTCOMPONENT (ID, COMPOSITE_ID, KIND) VALUES (31401, 31001, 7)",
+            "INSERT INTO AGREEMENT.DPEBATCH (ID, NAME) VALUES (31050, 'HDR31050')",
             "INSERT INTO AGREEMENT.APHDPE (OID, STRUCTUREDACT_ID, AGMTCOMPONENT_ID, POLICYREFERENCE, DPETYPE, COMMISSIONKIND, AMOUNT, ALLOCAMOUNT, "
                 + "PRODUCTREFERENCE, CONTINCRIND, PREMIUMFREQUENCY) VALUES (31301, 31101, 31401, '31301001-01', 'NB', 5, 120.00, 100.00, 10, 0, 12), "
                 + "(31302, 31103, 31401, '31302002', 'NB', 5, 1.00, 1.00, 10, 0, 12)",
@@ -258,6 +259,8 @@ public class RequestJobsTest {
         assertEquals(new BigDecimal("100.00"), dpe.getTotalAmount());
         assertEquals("NB", enquiry.findSuccessfulDPEReportPerTypeByBatchId(31050L, FROM).get(0).getDpeType());
         assertEquals(new BigDecimal("50.00"), enquiry.getSuccessfulAUMTransactionsByBatchId(31050L, FROM).getTotalAmount());
+        List<StanlibDPEReplyQueryFLO> header = enquiry.findNumberOfStanlibDPESProcessedByHeader(Date.valueOf("2024-03-01"), "HDR31050");
+        assertEquals(Integer.valueOf(1), header.get(0).getCommKindCount());
     }
 
     @Test
