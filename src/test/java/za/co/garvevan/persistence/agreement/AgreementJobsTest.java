@@ -156,14 +156,15 @@ public class AgreementJobsTest {
 
     @Test
     public void agreementsWithABooleanPropertyAndTheirAccount() {
-        List<IAgreementAccountFLO> accounts = agreements.findAgreementAccountByBooleanProperty(PropertyKindType.KROLLCheckDone, true);
-        assertEquals(1, accounts.size());
-        assertEquals(Long.valueOf(30901), accounts.get(0).getRolePlayerID());
-        accounts = agreements.findAgreementAccountByBooleanProperty(PropertyKindType.KROLLCheckDone, false);
-        assertEquals(Long.valueOf(30002), accounts.get(0).getAgreementNumber());
-        assertNull(accounts.get(0).getRolePlayerID());
-        assertEquals(Arrays.asList(30001L), agreements.findQualifyingAgreementsForBalanceTransfer(
-            new AgreementKindType[] {AgreementKindType.AGENT, AgreementKindType.BROKER_CONSULTANT}, 5, null, true));
+        IAgreementAccountFLO yes = account(agreements.findAgreementAccountByBooleanProperty(PropertyKindType.KROLLCheckDone, true), 30001L);
+        assertEquals(Long.valueOf(30901), yes.getRolePlayerID());
+        assertEquals(Long.valueOf(2), yes.getRolePlayerType());
+        assertNull(account(agreements.findAgreementAccountByBooleanProperty(PropertyKindType.KROLLCheckDone, true), 30002L));
+        assertNull(account(agreements.findAgreementAccountByBooleanProperty(PropertyKindType.KROLLCheckDone, false), 30002L).getRolePlayerID());
+        List<Long> qualifying = agreements.findQualifyingAgreementsForBalanceTransfer(
+            new AgreementKindType[] {AgreementKindType.AGENT, AgreementKindType.BROKER_CONSULTANT}, 5, null, true);
+        assertTrue(qualifying.contains(30001L));
+        assertFalse(qualifying.contains(30002L));
         // The KROLL check reads only a temporal true value, so a plain property row is not seen.
         assertNull(agreements.getAgreementPropertyOfKind(PropertyKindType.KROLLCheckDone, 30001L));
     }
@@ -273,6 +274,15 @@ public class AgreementJobsTest {
         StandlibPCREnhancementsHelper helper = StandlibPCREnhancementsHelper.getInstance();
         assertEquals(Long.valueOf(30003), helper.getAgreementNoByID(30003L));
         assertNull(helper.getAgreementNoByID(30001L));
+    }
+
+    private static IAgreementAccountFLO account(List<IAgreementAccountFLO> accounts, Long agreementNumber) {
+        for (IAgreementAccountFLO account : accounts) {
+            if (agreementNumber.equals(account.getAgreementNumber())) {
+                return account;
+            }
+        }
+        return null;
     }
 
     private static Set<Long> rolePlayers(List<AgreementRoleDTO> roles) {
