@@ -1,8 +1,9 @@
 /*
  * Stand-in for DB2: a JDBC driver that hands each statement to Derby's embedded driver after
- * rewriting the few DB2-only forms that the project's given SQL uses and Derby refuses, and giving
- * a null of no stated type the parameter's own type, as Derby needs. It is not
- * a DB2 emulation; everything else goes to Derby unchanged. URLs: jdbc:db2derby:<Derby database>.
+ * rewriting the few DB2-only forms that the project's given SQL uses and Derby refuses. A null of
+ * no stated type takes the parameter's own type, as Derby needs, and a statement past its time
+ * limit fails with DB2's error code. It is not a DB2 emulation; everything else goes to Derby
+ * unchanged. URLs: jdbc:db2derby:<Derby database>.
  */
 package za.co.garvevan.stubs.db2;
 
@@ -18,6 +19,7 @@ import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
+import java.sql.SQLTimeoutException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.Properties;
@@ -99,6 +101,10 @@ public class DB2OnDerbyDriver implements Driver {
 				}
 				return result;
 			} catch (InvocationTargetException e) {
+				if (e.getCause() instanceof SQLException && "XCL52".equals(((SQLException) e.getCause()).getSQLState())) {
+					// A statement past its time limit fails on DB2 with SQLCODE -952.
+					throw new SQLTimeoutException(e.getCause().getMessage(), "57014", -952, e.getCause());
+				}
 				throw e.getCause();
 			}
 		};
