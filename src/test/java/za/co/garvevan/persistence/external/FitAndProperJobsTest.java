@@ -70,6 +70,10 @@ public class FitAndProperJobsTest {
 				+ "('RE1_Exam_Code', 'RE1'), ('RE2_Exam_Code', 'RE5'), ('Qualifications_Generic', 'G'), ('Qualifications_post_31122009', 'SP'), "
 				+ "('Qualifications_pre_31122009', 'S')");
 		RatingFitAndProperProperties.getInstance().resetCache();
+		// FAIS category 1.20 and a supervision type; Liberty (party role 1) is licensed for 1.20
+		TestRows.sql("INSERT INTO SRS.TYPE VALUES (80401, '1.20'), (80402, 'Supervised')",
+				"INSERT INTO PARTY.PARTYREGISTRATION (OID, ROLEPLAYERANCHOR, TYPE, STATUSCODE) VALUES (80206, 1, 1031, 7)",
+				"INSERT INTO PARTY.FAISLICENCECATEGORY (OID, PARTYREGISTRATIONANCHOR, CATEGORYTYPEID) VALUES (80303, 80206, 80401)");
 	}
 
 	static IFitAndProperDetailsServiceController fitAndProper() throws Exception {
@@ -131,6 +135,18 @@ public class FitAndProperJobsTest {
 		assertNull(fitAndProper().calculateRE1Deadline(80097));
 		IFitAndProperMIDataEntityManager miData = (IFitAndProperMIDataEntityManager) ServiceLocator.lookupService(IFitAndProperMIDataEntityManager.class);
 		assertEquals(DAY.parse("2019-12-31"), miData.getFitAndProperMIDataForPartyOid(80003L).getRe1DueDate());
+	}
+
+	@Test
+	public void withoutAStoredStartTheFirstCpdCycleStartsAtTheRe1PassWhenOnlyRe1IsRequired() throws Exception {
+		// qualification group SP of category 1.20 and an industry start after the grouping date: RE1 only
+		TestRows.sql("INSERT INTO PARTY.PARTYDATEPROPERTY (ROLEPLAYERANCHOR, TYPE, DATEVALUE) VALUES (80005, 1501, '2015-01-01')");
+		GetQualifications qualifications = fitAndProper().getMoodleWebServiceData(80001);
+		TreeSet<CPDCycle> cycles = fitAndProper().calculateAllCPDCycleDatesTillCurrent(80005, qualifications);
+		assertEquals(DAY.parse("2019-06-14"), cycles.first().getCycleStartDate());
+		assertEquals(DAY.parse("2022-06-14"), cycles.first().getCycleEndDate());
+		IFitAndProperMIDataEntityManager miData = (IFitAndProperMIDataEntityManager) ServiceLocator.lookupService(IFitAndProperMIDataEntityManager.class);
+		assertEquals(DAY.parse("2019-06-14"), miData.getFitAndProperMIDataForPartyOid(80005L).getCpdCycle1StartDate());
 	}
 
 	private static Cpd cpd(String date, long hours, String subCategoryCode) throws Exception {
