@@ -14,7 +14,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import za.co.garvevan.TestRows;
+import za.co.garvevan.helpers.lookup.ServiceLocator;
 import za.co.garvevan.interfaces.services.ServiceSearchType;
+import za.co.garvevan.persistence.rating.IFitAndProperServiceWaiverTotalsEntityManager;
+import za.co.garvevan.persistence.rating.entity.FitAndProperServiceWaiverTotalsEntity;
 import za.co.garvevan.srs.integration.api.moodle.qualification.Accreditation;
 import za.co.garvevan.srs.integration.api.moodle.qualification.GetQualifications;
 import za.co.garvevan.xml.fais.LibertyFAIS;
@@ -76,6 +79,20 @@ public class SellingStatusJobsTest {
 		assertFalse(status.getProductAccreditationCheck().getResult());
 		assertTrue(status.getProductAccreditationCheck().getResultReason().startsWith("You are not accredited for this product - please contact accreditation@localhost"));
 		assertFalse(status.getNewBusinessStatus() || status.getServicingStatus());
+	}
+
+	@Test
+	public void aCheckRecordedForMiCountsTheCallOnItsOwnThread() throws Exception {
+		FitAndProperJobsTest.fitAndProper().getSellingStatus("80020", ServiceSearchType.SRSID, "LCB80020", qualifications(false), true);
+		IFitAndProperServiceWaiverTotalsEntityManager totals = (IFitAndProperServiceWaiverTotalsEntityManager) ServiceLocator
+				.lookupService(IFitAndProperServiceWaiverTotalsEntityManager.class);
+		FitAndProperServiceWaiverTotalsEntity counted = null;
+		for (int wait = 0; wait < 50 && counted == null; wait++) {
+			Thread.sleep(100);
+			counted = totals.getFitAndProperServiceWaiverTotalsForAgreementNo(80020L);
+		}
+		assertEquals(Long.valueOf(1), counted.getTotalCalls());
+		assertEquals(Long.valueOf(0), counted.getAccreditationNb());
 	}
 
 	@Test
