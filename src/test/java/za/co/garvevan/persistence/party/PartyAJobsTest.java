@@ -56,11 +56,6 @@ public class PartyAJobsTest {
 
 	@Test
 	public void faisRegistrationsByStatusAndExternalSystem() throws Exception {
-		try {
-			// the column the FAIS queries filter on; it belongs in PARTY.PARTYREGISTRATION of the schema
-			TestRows.sql("ALTER TABLE PARTY.PARTYREGISTRATION ADD COLUMN UPDATEDBYEXTERNALSYSTEM INTEGER NOT NULL DEFAULT 0");
-		} catch (java.sql.SQLException alreadyThere) {
-		}
 		PartyProfileJobsTest.personWithProfile(10400, "PAX10400", "Naidoo");
 		TestRows.sql("INSERT INTO PARTY.PARTYREGISTRATION (OID, ROLEPLAYERANCHOR, TYPE, EXTERNALREFERENCE, STATUSCODE, UPDATEDBYEXTERNALSYSTEM) VALUES (10400, 10400, 1031, 'FSP10400', 10407, 1)",
 				"INSERT INTO PARTY.PARTYREGISTRATION (OID, ROLEPLAYERANCHOR, TYPE, EXTERNALREFERENCE) VALUES (10401, 10400, 1021, '7001015010400')",
