@@ -112,15 +112,20 @@ public class SrsRejectsJobsTest {
 
 	@Test
 	public void rejectsAreUpdatedAndDeleted() throws Exception {
-		TestRows.sql("INSERT INTO SRSEJB.REJECTELEMENT (OID, REQUESTKIND, BATCHID, DESCRIPTION) VALUES (61009, 5, 61009, 'new')");
-		RejectElementEntity reject = bean().findRejectElementById(61009L);
+		// A new reject takes its oid from the sequence table.
+		RejectElementEntity reject = new RejectElementEntity();
+		reject.setBatchId(61009L);
+		bean().updateReject(reject);
+		long oid = SrsTests.count("SELECT MAX(OID) FROM SRSEJB.REJECTELEMENT WHERE BATCHID = 61009");
+		assertTrue(oid >= 1000000L);
+		reject = bean().findRejectElementById(oid);
 		reject.setDescription("fixed");
 		bean().updateReject(reject);
-		assertEquals("fixed", bean().findRejectElementById(61009L).getDescription());
-		bean().deleteReject(61009L);
-		assertNull(bean().findRejectElementById(61009L));
+		assertEquals("fixed", bean().findRejectElementById(oid).getDescription());
+		bean().deleteReject(oid);
+		assertNull(bean().findRejectElementById(oid));
 		try {
-			bean().deleteReject(61009L);
+			bean().deleteReject(oid);
 			fail();
 		} catch (DataNotFoundException expected) {
 		}
