@@ -44,11 +44,6 @@ public class QualificationsServer
 		server.start();
 	}
 
-	public void stop()
-	{
-		server.stop(0);
-	}
-
 	private void answer(HttpExchange exchange) throws IOException
 	{
 		String id = exchange.getRequestURI().getPath().substring(PATH.length());

@@ -32,10 +32,4 @@ public class ValuesDTO implements Serializable
 	{
 		this.text = text;
 	}
-
-	@Override
-	public String toString()
-	{
-		return id + "=" + text;
-	}
 }

@@ -40,10 +40,4 @@ public class CPDCycle implements Serializable, Comparable<CPDCycle>
 	{
 		return cycleStartDate.compareTo(other.cycleStartDate);
 	}
-
-	@Override
-	public String toString()
-	{
-		return cycleStartDate + " - " + cycleEndDate;
-	}
 }
