@@ -5,7 +5,7 @@
  * the user ids and whose values are the qualifications answers.
  *
  * Start: QualificationsServer [port [data file]], by default port 8089 and
- * stubs/qualifications/qualifications.json.
+ * stubs/qualifications/qualifications.json (run from the project root).
  */
 package za.co.garvevan.stubs.qualifications;
 
