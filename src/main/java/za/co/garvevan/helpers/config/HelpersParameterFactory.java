@@ -31,21 +31,14 @@ public class HelpersParameterFactory {
 		return System.getProperty(key, properties.getProperty(key));
 	}
 
-	/** The value of the setting as the given type (String, Integer, Long or Boolean), or null. */
+	/** The value of the setting as the given type (String or Integer), or null when it is not set. */
 	public Object getParameter(HelperConfigParameterTypes type, Class<?> valueType) {
 		String value = getParameter(type.getKey());
 		if (value == null || valueType == String.class) {
 			return value;
 		}
-		value = value.trim();
 		if (valueType == Integer.class) {
-			return Integer.valueOf(value);
-		}
-		if (valueType == Long.class) {
-			return Long.valueOf(value);
-		}
-		if (valueType == Boolean.class) {
-			return Boolean.valueOf(value);
+			return Integer.valueOf(value.trim());
 		}
 		throw new IllegalArgumentException("Unsupported setting type " + valueType.getName());
 	}

@@ -16,7 +16,7 @@ public class DateUtil {
 	private static final DateUtil instance = new DateUtil();
 
 	/** The text form of a date, as SQL date literals take it. */
-	public static final String DATE_PATTERN = "yyyy-MM-dd";
+	private static final String DATE_PATTERN = "yyyy-MM-dd";
 
 	private static final Timestamp MAX_TIMESTAMP = Timestamp.valueOf("9999-12-31 23:59:59.999");
 

@@ -9,17 +9,10 @@ public class Query implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String name;
-
 	private final String query;
 
-	public Query(String name, String query) {
-		this.name = name;
+	public Query(String query) {
 		this.query = query;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getQuery() {

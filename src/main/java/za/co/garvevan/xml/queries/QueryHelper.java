@@ -39,7 +39,7 @@ public class QueryHelper {
 					Map<String, Query> queries = new HashMap<String, Query>();
 					for (int i = 0; i < nodes.getLength(); i++) {
 						Element e = (Element) nodes.item(i);
-						queries.put(e.getAttribute("name"), new Query(e.getAttribute("name"), e.getTextContent().trim()));
+						queries.put(e.getAttribute("name"), new Query(e.getTextContent().trim()));
 					}
 					return queries;
 				} catch (Exception e) {
