@@ -1,8 +1,8 @@
 package za.co.garvevan.agreement.common.enums;
 
 /**
- * Property kinds as typed enumeration values: each kind has an int constant (_NAME) and an
- * instance (NAME) that carries it.
+ * Property kinds as typed enumeration values: each kind has an int constant (_NAME); the
+ * kinds used as values also have an instance (NAME) that carries it.
  */
 public final class PropertyKindEnumeration {
 
@@ -13,23 +13,17 @@ public final class PropertyKindEnumeration {
     public static final int _ADVPRACTICEMEMBERAGMTLIST = 605;
 
     public static final PropertyKindEnumeration ADVPRACTICENUMBER =
-        new PropertyKindEnumeration(_ADVPRACTICENUMBER, "ADVPRACTICENUMBER");
+        new PropertyKindEnumeration(_ADVPRACTICENUMBER);
     public static final PropertyKindEnumeration ADVPRACTICEMEMBERAGMTLIST =
-        new PropertyKindEnumeration(_ADVPRACTICEMEMBERAGMTLIST, "ADVPRACTICEMEMBERAGMTLIST");
+        new PropertyKindEnumeration(_ADVPRACTICEMEMBERAGMTLIST);
 
     private final int value;
-    private final String name;
 
-    private PropertyKindEnumeration(int value, String name) {
+    private PropertyKindEnumeration(int value) {
         this.value = value;
-        this.name = name;
     }
 
     public int getValue() {
         return value;
-    }
-
-    public String toString() {
-        return name;
     }
 }

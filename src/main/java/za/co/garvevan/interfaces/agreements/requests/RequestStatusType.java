@@ -6,9 +6,7 @@ package za.co.garvevan.interfaces.agreements.requests;
 public enum RequestStatusType {
 
     REQUESTED(1),
-    AUTHORISED(2),
-    EXECUTED(3),
-    DECLINED(4);
+    EXECUTED(3);
 
     private final int specId;
 
