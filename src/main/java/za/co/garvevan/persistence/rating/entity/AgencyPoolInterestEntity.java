@@ -32,19 +32,7 @@ public class AgencyPoolInterestEntity implements Serializable {
     @Column(name = "INTERESTRATE")
     private BigDecimal interestRate;
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public BigDecimal getInterestRate() {
         return interestRate;
-    }
-
-    public void setInterestRate(BigDecimal interestRate) {
-        this.interestRate = interestRate;
     }
 }
