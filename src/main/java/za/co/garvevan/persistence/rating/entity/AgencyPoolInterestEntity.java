@@ -32,6 +32,10 @@ public class AgencyPoolInterestEntity implements Serializable {
     @Column(name = "INTERESTRATE")
     private BigDecimal interestRate;
 
+    public int getId() {
+        return id;
+    }
+
     public BigDecimal getInterestRate() {
         return interestRate;
     }
