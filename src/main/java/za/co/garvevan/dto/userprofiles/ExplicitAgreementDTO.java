@@ -96,10 +96,6 @@ public class ExplicitAgreementDTO implements Serializable {
 		this.modifyAccess = modifyAccess;
 	}
 
-	public Timestamp getCreationTime() {
-		return creationTime;
-	}
-
 	public void setCreationTime(Timestamp creationTime) {
 		this.creationTime = creationTime;
 	}

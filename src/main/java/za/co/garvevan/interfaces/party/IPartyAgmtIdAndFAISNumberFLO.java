@@ -4,13 +4,4 @@ package za.co.garvevan.interfaces.party;
  * Row holding an agreement number with the FAIS licence number and ID of its party.
  */
 public interface IPartyAgmtIdAndFAISNumberFLO {
-
-	public Long getAgmtNumber();
-
-	public String getFaisLicenceNumber();
-
-	public String getPartyID();
-
-	public Long getPartyIDType();
-
 }

@@ -4,7 +4,4 @@ package za.co.garvevan.interfaces.party;
  * Row holding a party oid.
  */
 public interface IPartyOIDFLO {
-
-	public Long getPartyOID();
-
 }

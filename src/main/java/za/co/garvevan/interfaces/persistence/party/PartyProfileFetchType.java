@@ -8,11 +8,9 @@ import za.co.garvevan.interfaces.persistence.IPersistenceFetchType;
 public enum PartyProfileFetchType implements IPersistenceFetchType {
 
 	DETAIL("detail"),
-	RULES("rule"),
 	ROLES("role"),
 	REQUEST_ACTIONS("requestaction"),
-	MENU_ITEMS("menuitem"),
-	EXPLICIT_AGREEMENTS("explicit");
+	MENU_ITEMS("menuitem");
 
 	private String fetchGroup;
 

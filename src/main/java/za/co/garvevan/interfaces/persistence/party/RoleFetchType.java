@@ -8,7 +8,6 @@ import za.co.garvevan.interfaces.persistence.IPersistenceFetchType;
 public enum RoleFetchType implements IPersistenceFetchType {
 
 	DETAIL("detail"),
-	MENU_ITEMS("role_menuitem"),
 	RULES("role_rule"),
 	REQUEST_ACTIONS("role_requestaction");
 

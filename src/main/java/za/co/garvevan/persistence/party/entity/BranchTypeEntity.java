@@ -35,23 +35,7 @@ public class BranchTypeEntity implements Serializable
     return oid;
   }
 
-  public void setOid(Long oid) {
-    this.oid = oid;
-  }
-
   public String getName() {
     return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
-
-  public String getDescription() {
-    return description;
-  }
-
-  public void setDescription(String description) {
-    this.description = description;
   }
 }

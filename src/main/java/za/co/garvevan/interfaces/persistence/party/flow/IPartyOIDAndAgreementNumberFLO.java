@@ -4,9 +4,4 @@ package za.co.garvevan.interfaces.persistence.party.flow;
  * Row holding a party oid and an agreement number.
  */
 public interface IPartyOIDAndAgreementNumberFLO {
-
-	public Long getPartyOID();
-
-	public Long getAgreementNumber();
-
 }

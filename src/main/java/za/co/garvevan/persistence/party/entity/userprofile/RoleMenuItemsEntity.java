@@ -24,10 +24,6 @@ public class RoleMenuItemsEntity extends AbstractMenuLinkEntity implements Seria
         super();
     }
 
-    public RoleEntity getRoleEntity() {
-        return roleEntity;
-    }
-
     public void setRoleEntity(RoleEntity roleEntity) {
         this.roleEntity = roleEntity;
     }
