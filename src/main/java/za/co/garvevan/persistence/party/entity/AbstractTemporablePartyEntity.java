@@ -60,9 +60,9 @@ public abstract class AbstractTemporablePartyEntity
 
     /**
      * Copies every field but modificationTime, including oid. Subclasses clear the oid in
-     * cloneNewTemporal so the copy persists as a new row. The version field is left unwritten:
-     * OpenJPA counts an unmanaged instance whose version field was written as detached, and such
-     * a copy would not be persisted.
+     * cloneNewTemporal so the copy persists as a new row. The JPA version field (modificationTime)
+     * is left unwritten: OpenJPA counts an unmanaged instance whose version field was written as
+     * detached, and such a copy would not be persisted.
      */
     public AbstractTemporablePartyEntity(AbstractTemporablePartyEntity entity) {
         creationTime = entity.creationTime;
