@@ -4,8 +4,7 @@ package za.co.garvevan.interfaces.party;
  * The kinds of party, each with its type oid.
  */
 public enum PartyType implements IRolePlayerType {
-	PERSON(1001),
-	ORGANISATION(1002);
+	PERSON(1001);
 
 	private final long type;
 

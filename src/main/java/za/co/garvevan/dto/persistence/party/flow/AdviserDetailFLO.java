@@ -24,10 +24,6 @@ public class AdviserDetailFLO implements Serializable {
 		this.adviserPartyOid = adviserPartyOid;
 	}
 
-	public String getAdviserName() {
-		return adviserName;
-	}
-
 	public void setAdviserName(String adviserName) {
 		this.adviserName = adviserName;
 	}
@@ -40,16 +36,8 @@ public class AdviserDetailFLO implements Serializable {
 		this.roleType = roleType;
 	}
 
-	public Date getLinkStartDate() {
-		return linkStartDate;
-	}
-
 	public void setLinkStartDate(Date linkStartDate) {
 		this.linkStartDate = linkStartDate;
-	}
-
-	public Date getLinkEndDate() {
-		return linkEndDate;
 	}
 
 	public void setLinkEndDate(Date linkEndDate) {

@@ -24,10 +24,6 @@ public class PanelDetailFLO implements Serializable {
 		this.panelPartyOid = panelPartyOid;
 	}
 
-	public String getPanelName() {
-		return panelName;
-	}
-
 	public void setPanelName(String panelName) {
 		this.panelName = panelName;
 	}

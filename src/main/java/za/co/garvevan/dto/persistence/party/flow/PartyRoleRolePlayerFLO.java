@@ -51,10 +51,6 @@ public class PartyRoleRolePlayerFLO implements Serializable {
 		this.contextId = contextId;
 	}
 
-	public Long getContextType() {
-		return contextType;
-	}
-
 	public void setContextType(Long contextType) {
 		this.contextType = contextType;
 	}

@@ -14,16 +14,8 @@ public class SIMSSecurityHierarchyDetailsFLO implements Serializable {
 	private Long homePartyOid;
 	private String homeName;
 
-	public Long getUaChnlTreeOid() {
-		return uaChnlTreeOid;
-	}
-
 	public void setUaChnlTreeOid(Long uaChnlTreeOid) {
 		this.uaChnlTreeOid = uaChnlTreeOid;
-	}
-
-	public Long getUserPartyOid() {
-		return userPartyOid;
 	}
 
 	public void setUserPartyOid(Long userPartyOid) {
