@@ -28,10 +28,6 @@ public class AdviserDetailFLO implements Serializable {
 		this.adviserName = adviserName;
 	}
 
-	public Long getRoleType() {
-		return roleType;
-	}
-
 	public void setRoleType(Long roleType) {
 		this.roleType = roleType;
 	}

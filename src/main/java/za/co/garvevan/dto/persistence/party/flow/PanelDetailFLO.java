@@ -52,10 +52,6 @@ public class PanelDetailFLO implements Serializable {
 		this.agreementNumber = agreementNumber;
 	}
 
-	public String getThirteenDigitCode() {
-		return thirteenDigitCode;
-	}
-
 	public void setThirteenDigitCode(String thirteenDigitCode) {
 		this.thirteenDigitCode = thirteenDigitCode;
 	}

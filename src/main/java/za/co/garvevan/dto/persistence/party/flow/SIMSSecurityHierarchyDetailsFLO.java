@@ -30,10 +30,6 @@ public class SIMSSecurityHierarchyDetailsFLO implements Serializable {
 		this.homePartyOid = homePartyOid;
 	}
 
-	public String getHomeName() {
-		return homeName;
-	}
-
 	public void setHomeName(String homeName) {
 		this.homeName = homeName;
 	}
