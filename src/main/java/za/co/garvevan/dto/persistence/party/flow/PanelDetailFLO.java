@@ -24,10 +24,6 @@ public class PanelDetailFLO implements Serializable {
 		this.panelPartyOid = panelPartyOid;
 	}
 
-	public String getPanelName() {
-		return panelName;
-	}
-
 	public void setPanelName(String panelName) {
 		this.panelName = panelName;
 	}
@@ -54,10 +50,6 @@ public class PanelDetailFLO implements Serializable {
 
 	public void setAgreementNumber(Long agreementNumber) {
 		this.agreementNumber = agreementNumber;
-	}
-
-	public String getThirteenDigitCode() {
-		return thirteenDigitCode;
 	}
 
 	public void setThirteenDigitCode(String thirteenDigitCode) {
