@@ -51,11 +51,6 @@ public class CoreTransferResponse implements Serializable
 		return this.id;
 	}
 
-	public void setId(Long id)
-	{
-		this.id = id;
-	}
-
 	public CoreTransferRequest getCoreTransferRequest()
 	{
 		return this.coreTransferRequest;

@@ -34,10 +34,6 @@ public class BulkLoadBatchEntity implements Serializable {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public BulkLoadBatchType getBatchType() {
 		return batchType;
 	}

@@ -45,10 +45,6 @@ public class GuiRequestValueEntity implements Serializable {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public GuiRequestInstanceEntity getRequestInstance() {
 		return requestInstance;
 	}

@@ -33,10 +33,6 @@ public class ReportingReplyErrorEntity implements Serializable {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public long getDocumentId() {
 		return documentId;
 	}

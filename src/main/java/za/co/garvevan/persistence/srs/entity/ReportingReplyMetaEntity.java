@@ -40,10 +40,6 @@ public class ReportingReplyMetaEntity implements Serializable {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public ReportingReplyEntity getReportingReplyEntity() {
 		return reportingReplyEntity;
 	}

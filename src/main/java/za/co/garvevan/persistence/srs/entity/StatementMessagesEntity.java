@@ -37,10 +37,6 @@ public class StatementMessagesEntity implements Serializable {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public Long getAgreementNumber() {
 		return agreementNumber;
 	}

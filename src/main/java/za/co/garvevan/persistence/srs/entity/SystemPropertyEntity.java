@@ -30,10 +30,6 @@ public class SystemPropertyEntity implements Serializable {
 	@Column(name = "PROPERTY_VALUE")
 	private String value;
 
-	public SystemPropertyValueType getPropertyName() {
-		return propertyName;
-	}
-
 	public String getValue() {
 		return value;
 	}
