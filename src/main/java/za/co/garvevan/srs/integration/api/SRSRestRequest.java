@@ -4,8 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A REST request ready to send: its URL with the placeholders filled in, the HTTP method, the
- * headers and a body of type T (none for a GET).
+ * A REST request ready to send: its URL with the placeholders filled in, the HTTP method and the
+ * headers.
  */
 public class SRSRestRequest<T>
 {
@@ -14,8 +14,6 @@ public class SRSRestRequest<T>
 	private String method;
 
 	private Map<String, String> headers = new LinkedHashMap<String, String>();
-
-	private T body;
 
 	public SRSRestRequest(String url, String method)
 	{
@@ -28,24 +26,9 @@ public class SRSRestRequest<T>
 		return url;
 	}
 
-	public String getMethod()
-	{
-		return method;
-	}
-
 	public Map<String, String> getHeaders()
 	{
 		return headers;
-	}
-
-	public T getBody()
-	{
-		return body;
-	}
-
-	public void setBody(T body)
-	{
-		this.body = body;
 	}
 
 	/**
@@ -54,6 +37,6 @@ public class SRSRestRequest<T>
 	@Override
 	public String toString()
 	{
-		return method + " " + url + " headers " + headers.keySet() + (body != null ? " body " + body : "");
+		return method + " " + url + " headers " + headers.keySet();
 	}
 }
