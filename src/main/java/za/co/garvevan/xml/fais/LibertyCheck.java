@@ -40,11 +40,6 @@ public class LibertyCheck
 		this.resultReason = resultReason;
 	}
 
-	public String getWarningMessage()
-	{
-		return warningMessage;
-	}
-
 	public void setWarningMessage(String warningMessage)
 	{
 		this.warningMessage = warningMessage;

@@ -21,19 +21,9 @@ public class BrokerConsultantContactDetails
 
 	protected Communication communication;
 
-	public String getBrokerCode()
-	{
-		return brokerCode;
-	}
-
 	public void setBrokerCode(String brokerCode)
 	{
 		this.brokerCode = brokerCode;
-	}
-
-	public String getBrokerType()
-	{
-		return brokerType;
 	}
 
 	public void setBrokerType(String brokerType)

@@ -41,19 +41,9 @@ public class BusinessContactPoints
 		this.businessTelephone = businessTelephone;
 	}
 
-	public BusinessCellNumber getBusinessCellNumber()
-	{
-		return businessCellNumber;
-	}
-
 	public void setBusinessCellNumber(BusinessCellNumber businessCellNumber)
 	{
 		this.businessCellNumber = businessCellNumber;
-	}
-
-	public BusinessFaxNumber getBusinessFaxNumber()
-	{
-		return businessFaxNumber;
 	}
 
 	public void setBusinessFaxNumber(BusinessFaxNumber businessFaxNumber)

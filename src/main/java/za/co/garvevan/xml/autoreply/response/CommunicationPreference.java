@@ -25,11 +25,6 @@ public class CommunicationPreference
 		this.contactPoint = contactPoint;
 	}
 
-	public String getProcessType()
-	{
-		return processType;
-	}
-
 	public void setProcessType(String processType)
 	{
 		this.processType = processType;

@@ -40,19 +40,9 @@ public class PartyDetails
 		this.faName = faName;
 	}
 
-	public String getFaSurname()
-	{
-		return faSurname;
-	}
-
 	public void setFaSurname(String faSurname)
 	{
 		this.faSurname = faSurname;
-	}
-
-	public String getFspName()
-	{
-		return fspName;
 	}
 
 	public void setFspName(String fspName)
@@ -80,29 +70,14 @@ public class PartyDetails
 		this.branchName = branchName;
 	}
 
-	public String getFaManagerName()
-	{
-		return faManagerName;
-	}
-
 	public void setFaManagerName(String faManagerName)
 	{
 		this.faManagerName = faManagerName;
 	}
 
-	public String getFaManagerSurname()
-	{
-		return faManagerSurname;
-	}
-
 	public void setFaManagerSurname(String faManagerSurname)
 	{
 		this.faManagerSurname = faManagerSurname;
-	}
-
-	public String getContractedStartDate()
-	{
-		return contractedStartDate;
 	}
 
 	public void setContractedStartDate(String contractedStartDate)
