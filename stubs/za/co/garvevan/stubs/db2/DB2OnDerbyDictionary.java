@@ -1,7 +1,8 @@
 /*
  * Stand-in for DB2: OpenJPA's Derby dictionary, taking in addition the isolation hint
  * (openjpa.FetchPlan.Isolation) that OpenJPA takes only on DB2, written as Derby's own
- * WITH RR/RS/CS/UR clause of a SELECT.
+ * WITH RR/RS/CS/UR clause of a SELECT, and the next value of a native sequence, which OpenJPA
+ * reads only on DB2, in Derby's VALUES NEXT VALUE FOR form.
  */
 package za.co.garvevan.stubs.db2;
 
@@ -12,6 +13,10 @@ import org.apache.openjpa.jdbc.sql.DerbyDictionary;
 import org.apache.openjpa.jdbc.sql.Select;
 
 public class DB2OnDerbyDictionary extends DerbyDictionary {
+
+	public DB2OnDerbyDictionary() {
+		nextSequenceQuery = "VALUES NEXT VALUE FOR {0}";
+	}
 
 	@Override
 	public boolean supportsIsolationForUpdate() {

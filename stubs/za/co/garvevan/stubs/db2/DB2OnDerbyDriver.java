@@ -1,7 +1,8 @@
 /*
  * Stand-in for DB2: a JDBC driver that hands each statement to Derby's embedded driver after
  * rewriting the few DB2-only forms that the project's given SQL uses and Derby refuses. A null of
- * no stated type takes the parameter's own type, as Derby needs, and a statement past its time
+ * no stated type takes the parameter's own type, as Derby needs, as does a column compared with
+ * the NULL keyword (DB2 takes an untyped NULL there), and a statement past its time
  * limit fails with DB2's error code. It is not a DB2 emulation; everything else goes to Derby
  * unchanged. URLs: jdbc:db2derby:<Derby database>.
  */
@@ -36,6 +37,7 @@ public class DB2OnDerbyDriver implements Driver {
 	private static final Pattern SESSION_INDEX = Pattern.compile("(?is)^\\s*create\\s+index\\s+\\S+\\s+on\\s+(session\\.\\w+).*");
 	private static final Pattern OPTIMIZE_FOR = Pattern.compile("(?i)\\boptimize\\s+for\\s+\\d+\\s+rows?\\b");
 	private static final Pattern ROW_NUMBER_NAME = Pattern.compile("(?i)\\brow_number\\b(?!\\s*\\()");
+	private static final Pattern COMPARED_WITH_NULL = Pattern.compile("(?i)\\b(\\w+\\.\\w+)\\s*(<=|>=|<>|<|>|=)\\s*NULL\\b");
 	private static final Pattern DATE_LESS_DAYS = Pattern.compile("(?i)\\b(current[ _]date)\\s*-\\s*(\\d+|\\?)(\\s+days?\\b)?");
 
 	static {
@@ -61,6 +63,8 @@ public class DB2OnDerbyDriver implements Driver {
 		}
 		sql = OPTIMIZE_FOR.matcher(sql).replaceAll("");
 		sql = ROW_NUMBER_NAME.matcher(sql).replaceAll("\"ROW_NUMBER\"");
+		// NULLIF(c, c) is a null of the column's own type, so the comparison stays unknown.
+		sql = COMPARED_WITH_NULL.matcher(sql).replaceAll("$1 $2 NULLIF($1, $1)");
 		Matcher days = DATE_LESS_DAYS.matcher(sql);
 		if (days.find()) {
 			String amount = "?".equals(days.group(2)) ? "CAST(? AS INTEGER)" : days.group(2);

@@ -46,7 +46,8 @@ public class ScheduledCommunicationEntityManager implements Serializable, ISched
 
 	public void delete(ScheduledCommunicationEntity nodeRebroadcast) {
 		if (nodeRebroadcast != null) {
-			this.entityManager.remove(nodeRebroadcast);
+			// The finders hand out detached rows, so the row is merged back before removal.
+			this.entityManager.remove(this.entityManager.merge(nodeRebroadcast));
 		}
 	}
 
@@ -273,6 +274,21 @@ public class ScheduledCommunicationEntityManager implements Serializable, ISched
 	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public boolean updateForFailure(Date effectiveDate, long communicationID,
 			CommunicationType type, String secondaryCommunicationType, String error) {
+		OpenJPAEntityManager jpaEntityManager = OpenJPAPersistence.cast(this.entityManager);
+
+		String query = QueryHelper.getPersistentLayerQuery("SrsEJB", "SCHEDULED_BROADCASTS_UPDATE_FAILURE_ALL").getQuery();
+		// With no secondary type, only rows whose secondary type is null are updated.
+		query = query.replace("${secondary}", secondaryCommunicationType == null ? " and COMMUNICATION_SECONDARY_TYPE is null "
+				: " and COMMUNICATION_SECONDARY_TYPE = ?6 ");
+
+		OpenJPAQuery jpaQuery = jpaEntityManager.createNativeQuery(query).setParameter(1, error)
+				.setParameter(2, DEFAULT_MINUTE_INTERVAL_FAILURE).setParameter(3, communicationID)
+				.setParameter(4, type.getName()).setParameter(5, effectiveDate);
+		if (secondaryCommunicationType != null) {
+			jpaQuery.setParameter(6, secondaryCommunicationType);
+		}
+		jpaQuery.setHint("javax.persistence.query.timeout", EXTENDED_TIMEOUT);
+		jpaQuery.executeUpdate();
 		return true;
 	}
 

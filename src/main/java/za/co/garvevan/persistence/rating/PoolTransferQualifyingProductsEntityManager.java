@@ -1,6 +1,7 @@
 package za.co.garvevan.persistence.rating;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.ejb.Stateless;
@@ -52,8 +53,11 @@ public class PoolTransferQualifyingProductsEntityManager implements IPoolTransfe
         OpenJPAEntityManager jpaEntityManager = OpenJPAPersistence.cast(entityManager);
 		
 		OpenJPAQuery query = jpaEntityManager.createNamedQuery("getDistinctProducts");		
-       @SuppressWarnings("unchecked")		
- 		List<Long> results = detachAll(query.getResultList());       
+ 		// The product reference is an int field, so each kind is widened to the Long promised.
+ 		List<Long> results = new ArrayList<Long>();
+ 		for (Object productReference : detachAll(query.getResultList())) {
+ 			results.add(((Number) productReference).longValue());
+ 		}
  		return results;	
 	}
 

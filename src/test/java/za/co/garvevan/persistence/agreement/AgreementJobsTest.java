@@ -274,6 +274,8 @@ public class AgreementJobsTest {
         StandlibPCREnhancementsHelper helper = StandlibPCREnhancementsHelper.getInstance();
         assertEquals(Long.valueOf(30003), helper.getAgreementNoByID(30003L));
         assertNull(helper.getAgreementNoByID(30001L));
+        helper.resetCache();
+        assertEquals(Long.valueOf(30003), helper.getAgreementNoByID(30003L));
     }
 
     private static IAgreementAccountFLO account(List<IAgreementAccountFLO> accounts, Long agreementNumber) {

@@ -64,6 +64,8 @@ public class ScheduledCommunicationJobsTest {
 		assertEquals(1, bean.findAllScheduledByCommIDAndType(new Date(), 60001L, CommunicationType.PARTY, null).size());
 		assertTrue(bean.findAllScheduledByCommIDAndType(new Date(), 60001L, CommunicationType.PARTY, "SMS").isEmpty());
 		assertTrue(bean.findAllScheduledByCommIDAndType(new Date(), 0L, null, null).isEmpty());
+		bean.delete(found);
+		assertTrue(bean.findAllScheduledByCommIDAndType(new Date(), 60001L, CommunicationType.PARTY, null).isEmpty());
 	}
 
 	@Test
@@ -134,7 +136,7 @@ public class ScheduledCommunicationJobsTest {
 	}
 
 	@Test
-	public void successByReferenceMatchesTheSecondaryType() throws Exception {
+	public void sentOrFailedByReferenceMatchesTheSecondaryType() throws Exception {
 		TestRows.sql(
 				"INSERT INTO SRS.SCHEDULED_COMMUNICATION (ID, COMMUNICATION_REFERENCE_ID, COMMUNICATION_TYPE, COMMUNICATION_SECONDARY_TYPE, SCHEDULED_DATE)"
 						+ " VALUES (60020, 60020, 'Agreement', NULL, {fn TIMESTAMPADD(SQL_TSI_DAY, -1, CURRENT_TIMESTAMP)})",
@@ -146,5 +148,16 @@ public class ScheduledCommunicationJobsTest {
 		assertNotNull(due(60021L));
 		bean.updateForSuccess(new Date(), 60020L, CommunicationType.AGREEMENT, "O'Brien");
 		assertEquals(null, due(60021L));
+
+		TestRows.sql(
+				"INSERT INTO SRS.SCHEDULED_COMMUNICATION (ID, COMMUNICATION_REFERENCE_ID, COMMUNICATION_TYPE, COMMUNICATION_SECONDARY_TYPE, SCHEDULED_DATE)"
+						+ " VALUES (60022, 60022, 'Agreement', 'SMS', {fn TIMESTAMPADD(SQL_TSI_DAY, -1, CURRENT_TIMESTAMP)})");
+		assertTrue(bean.updateForFailure(new Date(), 60022L, CommunicationType.AGREEMENT, null, "down"));
+		assertNotNull(due(60022L));
+		assertTrue(bean.updateForFailure(new Date(), 60022L, CommunicationType.AGREEMENT, "SMS", "down"));
+		assertEquals(null, due(60022L));
+		TestRows.sql("UPDATE SRS.SCHEDULED_COMMUNICATION SET SCHEDULED_DATE = {fn TIMESTAMPADD(SQL_TSI_DAY, -1, CURRENT_TIMESTAMP)} WHERE ID = 60022");
+		assertEquals("down", due(60022L).getLastError());
+		assertEquals(Integer.valueOf(1), due(60022L).getTriesCount());
 	}
 }

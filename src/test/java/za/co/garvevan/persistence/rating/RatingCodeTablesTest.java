@@ -267,6 +267,7 @@ public class RatingCodeTablesTest {
 		IPoolTransferQualifyingProductsEntityManager em = bean(IPoolTransferQualifyingProductsEntityManager.class);
 		assertEquals(50101, em.getQualifyingProductsByTenure("NEW50").get(0).getProductReference());
 		assertTrue(em.getDistinctCommissionKinds().contains(2));
+		assertTrue(em.getDistinctProductKinds().contains(50101L));
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import za.co.garvevan.persistence.rating.AstuteUpdatesLogEntityManager.AstuteRep
 import za.co.garvevan.persistence.rating.entity.AstuteUpdatesLogEntity;
 import za.co.garvevan.persistence.rating.entity.DifferentialFactorEntity;
 import za.co.garvevan.persistence.rating.entity.InterestOnDebitBalanceDatesEntity;
+import za.co.garvevan.persistence.rating.entity.MaxExternalRef;
 import za.co.garvevan.persistence.rating.entity.SegmentNameEntity;
 import za.co.garvevan.xml.astute.reppublicationdelta.IDReferenceNoType;
 import za.co.garvevan.xml.astute.reppublicationdelta.RepEntityType;
@@ -129,6 +130,15 @@ public class RatingRulesTest {
 		assertEquals("000101", first.getReference());
 		assertTrue(first.isReserved());
 		assertEquals("000102", em.getAvailableExternalReference(50005).getReference());
+		MaxExternalRef saved = new MaxExternalRef();
+		saved.setNodeType(50008);
+		saved.setCurrentReference("000300");
+		saved.setLength(6);
+		saved.setMinValue("000001");
+		saved.setMaxValue("999999");
+		em.save(saved);
+		assertTrue(saved.getId() > 0);
+		assertEquals("000301", em.getAvailableExternalReference(50008).getReference());
 	}
 
 	@Test(expected = DataNotFoundException.class)

@@ -267,11 +267,13 @@ public class SrsRecordsJobsTest {
 		bean.updateRequestStatusEnquiryViewAsFinished(status.getId());
 		assertEquals(1, SrsTests.count("SELECT COUNT(*) FROM SRS.REQUEST_STATUS_LOG WHERE ID = " + status.getId()
 				+ " AND RECORDS_RETRIEVED = 0 AND HAS_TIMEDOUT = 'Y' AND VIEW_TIME_ENDED IS NOT NULL"));
+		assertEquals(Long.valueOf(0), bean.findRequestStatusEnquiryLog(status.getId()).getRecordsRetrieved());
 
 		RequestEntryLogEntity entry = new RequestEntryLogEntity();
 		bean.storeRequestEntryListing(entry);
 		bean.updateRequestEntryListingQueryAsFinished(entry.getId(), 5L);
 		bean.updateRequestEntryListingViewAsFinished(entry.getId());
+		assertEquals(Long.valueOf(5), bean.findRequestEntryListingLog(entry.getId()).getRecordsRetrieved());
 		try {
 			bean.updateRequestEntryListingViewAsFinished(entry.getId());
 			fail();
@@ -279,6 +281,11 @@ public class SrsRecordsJobsTest {
 		}
 		try {
 			bean.updateRequestEntryListingQueryAsFinished(69999L, 1L);
+			fail();
+		} catch (DataNotFoundException expected) {
+		}
+		try {
+			bean.findRequestStatusEnquiryLog(69999L);
 			fail();
 		} catch (DataNotFoundException expected) {
 		}

@@ -65,6 +65,8 @@ public class SrsRejectsJobsTest {
 		assertEquals("Unknown policy", batch.get(0).getErrorCode().getDescription());
 		assertEquals(3, bean().findByErrorCode((short) 6101).size());
 		assertEquals(1, bean().findByRejectTimestamp(yesterday(), new Date()).stream().filter(r -> r.getOid() == 61003L).count());
+		assertEquals(1, bean().findByRejectTimestamp(yesterday(), null).stream().filter(r -> r.getOid() == 61003L).count());
+		assertEquals(2, bean().findByTimestampRequestKindAndTechnicalFlag(yesterday(), null, (short) 3, (short) 0).size());
 		assertEquals(2, bean().findByTimestampRequestKindAndTechnicalFlag(yesterday(), new Date(), (short) 3, (short) 0).size());
 		assertEquals(1, bean().findByTimestampRequestKindTechnicalFlagAndContractSchemeNumber(yesterday(), new Date(), (short) 3, (short) 0, "POL2").size());
 		assertEquals(1, bean().findByTimestampRequestKindTechnicalFlagAndCompId(yesterday(), new Date(), (short) 3, (short) 0, "COMPB").size());

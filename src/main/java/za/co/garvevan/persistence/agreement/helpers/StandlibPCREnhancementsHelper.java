@@ -66,11 +66,11 @@ public class StandlibPCREnhancementsHelper implements Serializable {
 	}
 
 	/**
-	 * timeCached is not cleared here. Until three hours pass, getCachedMap keeps returning this
-	 * empty map.
+	 * Empties the cache and clears timeCached, so the next read loads the map again.
 	 */
 	public void resetCache() {
 		cachedSBFCAGMTNosMap = new HashMap<Long, Long>();
+		timeCached = null;
 	}
 
 	private Map<Long, Long> getCachedMap() {
@@ -79,7 +79,7 @@ public class StandlibPCREnhancementsHelper implements Serializable {
 			return cachedSBFCAGMTNosMap;
 		}
 		logger.info("Initialise Helpers Parameter Cache");
-		// If loadMap throws, the cache stays empty and timeCached stays old, so the next call
+		// If loadMap throws, the cache stays empty and timeCached stays cleared, so the next call
 		// retries.
 		resetCache();
 		cachedSBFCAGMTNosMap = loadMap();

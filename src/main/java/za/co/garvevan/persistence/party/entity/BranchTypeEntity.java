@@ -38,4 +38,8 @@ public class BranchTypeEntity implements Serializable
   public String getName() {
     return name;
   }
+
+  public String getDescription() {
+    return description;
+  }
 }

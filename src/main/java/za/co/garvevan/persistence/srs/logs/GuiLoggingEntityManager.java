@@ -34,7 +34,12 @@ public class GuiLoggingEntityManager implements Serializable, IGuiLoggingEntityM
 	@Override
 	public RequestStatusLogEntity findRequestStatusEnquiryLog(long id)	throws DataNotFoundException 
 	{
-		return null;
+		RequestStatusLogEntity entity = entityManager.find(RequestStatusLogEntity.class, id);
+		
+		if(entity == null)
+			throw new DataNotFoundException("Request Status Enquiry log record not found for id " + id);
+		
+		return entity;
 	}
 
 	
@@ -104,7 +109,12 @@ public class GuiLoggingEntityManager implements Serializable, IGuiLoggingEntityM
 	
 	@Override
 	public RequestEntryLogEntity findRequestEntryListingLog(long id) throws DataNotFoundException {
-		return null;
+		RequestEntryLogEntity entity = entityManager.find(RequestEntryLogEntity.class, id);
+		
+		if(entity == null)
+			throw new DataNotFoundException("Request Entry Listing log record not found for id " + id);
+		
+		return entity;
 	}
 
 	@Override

@@ -24,16 +24,32 @@ public class AdviserDetailFLO implements Serializable {
 		this.adviserPartyOid = adviserPartyOid;
 	}
 
+	public String getAdviserName() {
+		return adviserName;
+	}
+
 	public void setAdviserName(String adviserName) {
 		this.adviserName = adviserName;
+	}
+
+	public Long getRoleType() {
+		return roleType;
 	}
 
 	public void setRoleType(Long roleType) {
 		this.roleType = roleType;
 	}
 
+	public Date getLinkStartDate() {
+		return linkStartDate;
+	}
+
 	public void setLinkStartDate(Date linkStartDate) {
 		this.linkStartDate = linkStartDate;
+	}
+
+	public Date getLinkEndDate() {
+		return linkEndDate;
 	}
 
 	public void setLinkEndDate(Date linkEndDate) {

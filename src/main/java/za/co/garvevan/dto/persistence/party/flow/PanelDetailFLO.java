@@ -24,6 +24,10 @@ public class PanelDetailFLO implements Serializable {
 		this.panelPartyOid = panelPartyOid;
 	}
 
+	public String getPanelName() {
+		return panelName;
+	}
+
 	public void setPanelName(String panelName) {
 		this.panelName = panelName;
 	}
@@ -50,6 +54,10 @@ public class PanelDetailFLO implements Serializable {
 
 	public void setAgreementNumber(Long agreementNumber) {
 		this.agreementNumber = agreementNumber;
+	}
+
+	public String getThirteenDigitCode() {
+		return thirteenDigitCode;
 	}
 
 	public void setThirteenDigitCode(String thirteenDigitCode) {

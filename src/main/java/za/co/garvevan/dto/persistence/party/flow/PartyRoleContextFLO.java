@@ -23,6 +23,10 @@ public class PartyRoleContextFLO implements Serializable {
 		this.roleOid = roleOid;
 	}
 
+	public long getRoleType() {
+		return roleType;
+	}
+
 	public void setRoleType(long roleType) {
 		this.roleType = roleType;
 	}

@@ -51,6 +51,10 @@ public class PartyRoleRolePlayerFLO implements Serializable {
 		this.contextId = contextId;
 	}
 
+	public Long getContextType() {
+		return contextType;
+	}
+
 	public void setContextType(Long contextType) {
 		this.contextType = contextType;
 	}

@@ -14,8 +14,16 @@ public class SIMSSecurityHierarchyDetailsFLO implements Serializable {
 	private Long homePartyOid;
 	private String homeName;
 
+	public Long getUaChnlTreeOid() {
+		return uaChnlTreeOid;
+	}
+
 	public void setUaChnlTreeOid(Long uaChnlTreeOid) {
 		this.uaChnlTreeOid = uaChnlTreeOid;
+	}
+
+	public Long getUserPartyOid() {
+		return userPartyOid;
 	}
 
 	public void setUserPartyOid(Long userPartyOid) {
@@ -28,6 +36,10 @@ public class SIMSSecurityHierarchyDetailsFLO implements Serializable {
 
 	public void setHomePartyOid(Long homePartyOid) {
 		this.homePartyOid = homePartyOid;
+	}
+
+	public String getHomeName() {
+		return homeName;
 	}
 
 	public void setHomeName(String homeName) {

@@ -31,6 +31,10 @@ public class SIMSSecurityUserDetailsFLO implements Serializable {
 		this.uacfId = uacfId;
 	}
 
+	public String getUpn() {
+		return upn;
+	}
+
 	public void setUpn(String upn) {
 		this.upn = upn;
 	}
