@@ -96,6 +96,10 @@ public class ExplicitAgreementDTO implements Serializable {
 		this.modifyAccess = modifyAccess;
 	}
 
+	public Timestamp getCreationTime() {
+		return creationTime;
+	}
+
 	public void setCreationTime(Timestamp creationTime) {
 		this.creationTime = creationTime;
 	}
