@@ -52,15 +52,14 @@ public class RuleDataTypeDelete
   private boolean rolesRulesTemporalityProcessed = false;
   
   /**
-   * Returns the party rules after removing, in place and once per instance, those that are
+   * Returns the party rules after removing, in place and once per assigned set, those that are
    * superseded or already ended.
    */
   public Set<ProfilePartyRules> getProfilePartyRulesCollection()
   {
-    if (!this.profileRulesTemporalityProcessed)
+    if (!this.profileRulesTemporalityProcessed && (this.profilePartyRulesCollection != null))
     {
-      // Marked before the loop, so a failed pass is not repeated. A null set throws only on the
-      // first call.
+      // Marked before the loop, so a failed pass is not repeated.
       this.profileRulesTemporalityProcessed = true;
       // Collected separately to avoid modifying the set during its own iteration.
       ArrayList<ProfilePartyRules> removals = new ArrayList<ProfilePartyRules>();
@@ -87,11 +86,12 @@ public class RuleDataTypeDelete
   }
   
   /**
-   * The flag is not cleared here, so a replacement set bypasses filtering once a get has run.
+   * The flag is cleared here, so a replacement set is filtered on the next get.
    */
   public void setProfilePartyRulesCollection(Set<ProfilePartyRules> profilePartyRulesCollection)
   {
     this.profilePartyRulesCollection = profilePartyRulesCollection;
+    this.profileRulesTemporalityProcessed = false;
   }
   
   /**
@@ -99,7 +99,7 @@ public class RuleDataTypeDelete
    */
   public Set<ProfileRolesRules> getProfileRolesRulesCollection()
   {
-    if (!this.rolesRulesTemporalityProcessed)
+    if (!this.rolesRulesTemporalityProcessed && (this.profileRolesRulesCollection != null))
     {
       this.rolesRulesTemporalityProcessed = true;
       ArrayList<ProfileRolesRules> removals = new ArrayList<ProfileRolesRules>();
@@ -126,6 +126,7 @@ public class RuleDataTypeDelete
   public void setProfileRolesRulesCollection(Set<ProfileRolesRules> profileRolesRulesCollection)
   {
     this.profileRolesRulesCollection = profileRolesRulesCollection;
+    this.rolesRulesTemporalityProcessed = false;
   }
   
   public String getRuleDataTypeClazzName()
