@@ -165,15 +165,15 @@ public class Rules implements Serializable
   }
   
   /**
-   * Filters superseded and expired party rules out of the mapped set once per instance, using the
-   * same tests as the other rule entities.
+   * Filters superseded and expired party rules out of the mapped set once per assigned set, using
+   * the same tests as the other rule entities.
    */
   public Set<ProfilePartyRules> getProfilePartyRulesCollection()
   {
-    if (!this.profileRulesTemporalityProcessed)
+    if (!this.profileRulesTemporalityProcessed && (this.profilePartyRulesCollection != null))
     {
-      // Set before the loop, so a later call never filters again, even after a new set is passed
-      // in or this pass failed.
+      // Set before the loop, so a later call never filters this set again, even if this pass
+      // failed.
       this.profileRulesTemporalityProcessed = true;
       // Removals wait until the loop ends so the set is not changed while it is being iterated.
       ArrayList<ProfilePartyRules> removals = new ArrayList<ProfilePartyRules>();
@@ -202,6 +202,7 @@ public class Rules implements Serializable
   public void setProfilePartyRulesCollection(Set<ProfilePartyRules> profilePartyRulesCollection)
   {
     this.profilePartyRulesCollection = profilePartyRulesCollection;
+    this.profileRulesTemporalityProcessed = false;
   }
   
   /**
@@ -209,7 +210,7 @@ public class Rules implements Serializable
    */
   public Set<ProfileRolesRules> getProfileRolesRulesCollection()
   {
-    if (!this.rolesRulesTemporalityProcessed)
+    if (!this.rolesRulesTemporalityProcessed && (this.profileRolesRulesCollection != null))
     {
       this.rolesRulesTemporalityProcessed = true;
       ArrayList<ProfileRolesRules> removals = new ArrayList<ProfileRolesRules>();
@@ -236,6 +237,7 @@ public class Rules implements Serializable
   public void setProfileRolesRulesCollection(Set<ProfileRolesRules> profileRolesRulesCollection)
   {
     this.profileRolesRulesCollection = profileRolesRulesCollection;
+    this.rolesRulesTemporalityProcessed = false;
   }
   
   public String getRuleDescription()
