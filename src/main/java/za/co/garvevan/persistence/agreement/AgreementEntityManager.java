@@ -394,6 +394,8 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
         OpenJPAQuery declareAgreementQuery = jpaEntityManager.createNativeQuery("declare global temporary table session.agreementsid(agreementNumber bigint)  ON COMMIT PRESERVE ROWS NOT LOGGED ON ROLLBACK DELETE ROWS");
         declareAgreementQuery.executeUpdate();
 
+        try {
+
         if(logger.isDebugEnabled()) {
             logger.debug("Time to create temp table:"+(System.currentTimeMillis()-currentT));
         }
@@ -450,13 +452,14 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
 
         DBAccessor dbAcc = new DBAccessor();
 
-        // A failure in the batch is only logged and is not rethrown. The join query below still
-        // runs, over whatever rows reached the session table.
+        // A failure in the batch is logged and rethrown, so the join query below does not run
+        // over a partly filled session table.
         try {
             ArrayList<Integer> queryBack=new  ArrayList<Integer>();
             queryBack=dbAcc.doBatchQueries(queries,con);
         } catch(Exception e){
             logger.error("An error occurred while executing batch inserts:"+e);
+            throw new RuntimeException("An error occurred while executing batch inserts", e);
         }
 
         if(logger.isDebugEnabled()) {
@@ -481,16 +484,17 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
         if(logger.isDebugEnabled()) {
             logger.debug("TIME FOR POPULATING QUERY RESULTS:" + (System.currentTimeMillis() - currentInsert2));
         }
-
-        long currentInsert3= System.currentTimeMillis();
-        //terminate temp table
-        OpenJPAQuery dropQuery = jpaEntityManager.createNativeQuery("drop table session.agreementsid");
-        dropQuery.executeUpdate();
-
-        if(logger.isDebugEnabled()) {
-            logger.debug("TERMINATE TEMP TABLE:" + (System.currentTimeMillis() - currentInsert3));
-        }
         return agmList;
+        } finally {
+            long currentInsert3= System.currentTimeMillis();
+            //terminate temp table
+            OpenJPAQuery dropQuery = jpaEntityManager.createNativeQuery("drop table session.agreementsid");
+            dropQuery.executeUpdate();
+
+            if(logger.isDebugEnabled()) {
+                logger.debug("TERMINATE TEMP TABLE:" + (System.currentTimeMillis() - currentInsert3));
+            }
+        }
     }
 
     /**
@@ -1276,6 +1280,9 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
 	@SuppressWarnings ("unchecked")
 	@Override
 	public List<AgreementStatusAndStatusReasonFLO> findAgreementEndDate(List<Long> agreementNumbers) {
+		 if (agreementNumbers.size() == 0) {
+			 return Collections.EMPTY_LIST;
+		 }
 		 OpenJPAEntityManager jpaEntityManager = OpenJPAPersistence.cast(this.entityManager);
 		 StringBuilder builder = new StringBuilder();
 	        for (long agreementNr : agreementNumbers) {
@@ -1297,6 +1304,9 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
 	@Override
 	public List<PanelDetailFLO> getThirteenDigitCodeForAgreement(
 			List<Long> agreementNumbers) {
+		 if (agreementNumbers.size() == 0) {
+			 return Collections.EMPTY_LIST;
+		 }
 		 OpenJPAEntityManager jpaEntityManager = OpenJPAPersistence.cast(this.entityManager);
 		 StringBuilder builder = new StringBuilder();
 	        for (long agreementNr : agreementNumbers) {
@@ -1594,6 +1604,9 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
 			List<Long> agmtNumbers) {
 		
 		
+		 if (agmtNumbers.size() == 0) {
+			 return Collections.EMPTY_LIST;
+		 }
 		 OpenJPAQuery jpaQuery = null;
 		 OpenJPAEntityManager jpaEntityManager = OpenJPAPersistence.cast(this.entityManager);		
 

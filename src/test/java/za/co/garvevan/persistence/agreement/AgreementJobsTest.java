@@ -105,6 +105,7 @@ public class AgreementJobsTest {
         List<AgreementStatusAndStatusReasonFLO> ends = agreements.findAgreementEndDate(Arrays.asList(30002L));
         assertEquals(9, ends.get(0).getKind());
         assertEquals(java.sql.Date.valueOf("2030-12-31"), ends.get(0).getEndDate());
+        assertTrue(agreements.findAgreementEndDate(new ArrayList<Long>()).isEmpty());
         List<AgreementStatusAndStatusReasonFLO> reason = agreements.findAgreementStatusAndReason(30003L, PropertyKindType.StatusReason.getPropertyKind());
         assertEquals("Retired Active", reason.get(0).getStatusReason());
         assertTrue(reason.get(0).getStatusID() == AgreementStatusType.BROKER_RETIRED.getSpecId());
