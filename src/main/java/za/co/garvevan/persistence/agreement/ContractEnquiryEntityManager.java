@@ -85,17 +85,23 @@ public class ContractEnquiryEntityManager implements IContractEnquiryEntityManag
 			// placeholder, bound below in the same order. For example, "1, 2,,3" gives [1, 2, 3]
 			// and "in (?,?,?)".
 			commKinds = toLongList(String.valueOf(contractEnquiryDTO.getCommKindsSet()));
-			builder.append(" ");
-			builder.append("AND aph.commissionkind in (");
-			appendPlaceholders(builder, commKinds.size());
-			builder.append(")");
+			if (!commKinds.isEmpty())
+			{
+				builder.append(" ");
+				builder.append("AND aph.commissionkind in (");
+				appendPlaceholders(builder, commKinds.size());
+				builder.append(")");
+			}
 		}
 		if (contractEnquiryDTO.getAgmtNumber() != null && !"".equals(contractEnquiryDTO.getAgmtNumber()))
 		{
 			agmtNumbers = toLongList(String.valueOf(contractEnquiryDTO.getAgmtNumber()));
-			builder.append("AND CAST(CO.COMPOSITE_ID AS BIGINT) in (");
-			appendPlaceholders(builder, agmtNumbers.size());
-			builder.append(")");
+			if (!agmtNumbers.isEmpty())
+			{
+				builder.append("AND CAST(CO.COMPOSITE_ID AS BIGINT) in (");
+				appendPlaceholders(builder, agmtNumbers.size());
+				builder.append(")");
+			}
 		}
         
         // WITH UR is DB2 uncommitted read: the query takes no read locks and may return rows from

@@ -249,6 +249,10 @@ public class RequestJobsTest {
         assertEquals(1, found.size());
         dto.setCommKind("8");
         assertTrue(enquiry.searchByContractNo(dto, true).isEmpty());
+        // Kinds text of separators only filters on no kind.
+        dto.setCommKind("7");
+        dto.setCommKindsSet(" , ");
+        assertEquals(1, enquiry.searchByContractNo(dto, true).size());
     }
 
     @Test
