@@ -1,6 +1,6 @@
 /*
  * Stand-in for DB2: a JDBC driver that hands each statement to Derby's embedded driver after
- * rewriting the few DB2-only forms that the project's given SQL uses and Derby refuses. A null of
+ * rewriting the few DB2-only forms that the project's SQL uses and Derby refuses. A null of
  * no stated type takes the parameter's own type, as Derby needs, as does a column compared with
  * the NULL keyword (DB2 takes an untyped NULL there), and a statement past its time
  * limit fails with DB2's error code. It is not a DB2 emulation; everything else goes to Derby
@@ -37,6 +37,8 @@ public class DB2OnDerbyDriver implements Driver {
 	private static final Pattern SESSION_INDEX = Pattern.compile("(?is)^\\s*create\\s+index\\s+\\S+\\s+on\\s+(session\\.\\w+).*");
 	private static final Pattern OPTIMIZE_FOR = Pattern.compile("(?i)\\boptimize\\s+for\\s+\\d+\\s+rows?\\b");
 	private static final Pattern ROW_NUMBER_NAME = Pattern.compile("(?i)\\brow_number\\b(?!\\s*\\()");
+	private static final Pattern ORDERED_ROW_NUMBER = Pattern.compile("(?i)\\bselect\\s+row_number\\(\\)\\s*over\\s*\\(\\s*order\\s+by\\s+([^()]+)\\)\\s+as\\s+(\\w+)\\s*,");
+	private static final Pattern ORDER_BY = Pattern.compile("(?i)order\\s+by\\b");
 	private static final Pattern COMPARED_WITH_NULL = Pattern.compile("(?i)\\b(\\w+\\.\\w+)\\s*(<=|>=|<>|<|>|=)\\s*NULL\\b");
 	private static final Pattern DATE_LESS_DAYS = Pattern.compile("(?i)\\b(current[ _]date)\\s*-\\s*(\\d+|\\?)(\\s+days?\\b)?");
 
@@ -63,6 +65,19 @@ public class DB2OnDerbyDriver implements Driver {
 		}
 		sql = OPTIMIZE_FOR.matcher(sql).replaceAll("");
 		sql = ROW_NUMBER_NAME.matcher(sql).replaceAll("\"ROW_NUMBER\"");
+		for (Matcher window = ORDERED_ROW_NUMBER.matcher(sql); window.find(); window = ORDERED_ROW_NUMBER.matcher(sql)) {
+			// Derby numbers rows in the order they come and takes no ORDER BY in OVER(): the rest
+			// of the select becomes a derived table in that order, numbered outside.
+			StringBuilder topLevel = new StringBuilder();
+			int end = window.end();
+			for (int depth = 0; end < sql.length() && (depth > 0 || sql.charAt(end) != ')'); end++) {
+				depth += sql.charAt(end) == '(' ? 1 : sql.charAt(end) == ')' ? -1 : 0;
+				topLevel.append(depth == 0 ? sql.charAt(end) : ' ');
+			}
+			String rest = sql.substring(window.end(), end);
+			String order = ORDER_BY.matcher(topLevel).find() ? "" : " ORDER BY " + window.group(1);
+			sql = sql.substring(0, window.start()) + "SELECT row_number() over() AS " + window.group(2) + ", w.* FROM (SELECT " + rest + order + ") w" + sql.substring(end);
+		}
 		// NULLIF(c, c) is a null of the column's own type, so the comparison stays unknown.
 		sql = COMPARED_WITH_NULL.matcher(sql).replaceAll("$1 $2 NULLIF($1, $1)");
 		Matcher days = DATE_LESS_DAYS.matcher(sql);

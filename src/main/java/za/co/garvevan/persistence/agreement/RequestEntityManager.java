@@ -1,13 +1,12 @@
 package za.co.garvevan.persistence.agreement;
 
-import com.ibm.etools.webservice.wscommonext.Timestamp;
-
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +79,7 @@ public class RequestEntityManager implements java.io.Serializable, IRequestEntit
      */
     private static String REQUEST_ENQUIRY_QUERY_LAST_PART = "  and  (auth1.id is null or cast(auth1.id as bigint) = (select cast(rle.ID as bigint) \n"+
     "     from agreement.agreementrole rle where cast(rle.actual_id as bigint)=cast(request.id as bigint)\n"+
-    "        and rle.agmtrolekind_id=51 order by rle.id ASC fetch first 1 rows only)) WITH UR";
+    "        and rle.agmtrolekind_id=51 order by rle.id ASC fetch first 1 rows only)) order by requestId WITH UR";
     /**
      * Replaces paging when only the latest request is wanted. The inner subquery keeps the single
      * request with the newest executeddate.
@@ -153,7 +152,7 @@ public class RequestEntityManager implements java.io.Serializable, IRequestEntit
         // only the requested window of ids, and the outer query returns the full rows for those
         // ids.
         sql.append("WHERE cast(request.id as bigint) in (select a.requestId from (\n"
-                + "SELECT row_number() over() as rownumber, cast(request.id as bigint) requestId"
+                + "SELECT row_number() over(order by request.id) as rownumber, cast(request.id as bigint) requestId"
                 + "	 FROM agreement.request request ");
         // The strprop join and the workflow LIKE condition further down share this test. The
         // condition uses the alias strprop, so the two must change together.
@@ -635,8 +634,8 @@ public class RequestEntityManager implements java.io.Serializable, IRequestEntit
                     for(InternalRequestProperty prop : requestPropertyList){
                         Object o = null;
                         // Types are compared by identity with the imported classes. Date is
-                        // java.sql.Date and Timestamp is the com.ibm.etools Timestamp, so a class
-                        // name that resolves to java.util.Date or java.sql.Timestamp reaches the
+                        // java.sql.Date and Timestamp is java.sql.Timestamp, so a class
+                        // name that resolves to java.util.Date reaches the
                         // exception. Percentage is read as a plain BigDecimal.
                         if(prop.propertyType == String.class){
                             o =  resultSet.getString(prop.propertyName);
@@ -1117,10 +1116,10 @@ public class RequestEntityManager implements java.io.Serializable, IRequestEntit
         else
             allocAmountString = "< 0";
         
-        // A product reference of 0 selects the query without a product filter. Placeholder
+        // A product reference that is null or 0 selects the query without a product filter. Placeholder
         // numbering differs between the two queries: the second binds product reference as
         // parameter 4. Only the first agreement id is used, so the list must not be empty.
-        if(searchDTO.getProductReference() == 0){
+        if(searchDTO.getProductReference() == null || searchDTO.getProductReference() == 0){
            query = QueryHelper.getPersistentLayerQuery("Agreement", "GET_DPE_FOR_AGENCY_POOL_TRANSFER").getQuery().replace("@1", allocAmountString);
            jpaQuery = jpaEntityManager.createNativeQuery(query);
            jpaQuery.setParameter(1, searchDTO.getAgreementIdList().get(0));

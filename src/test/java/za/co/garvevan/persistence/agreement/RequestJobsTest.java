@@ -106,6 +106,14 @@ public class RequestJobsTest {
         page = requests.findRequests(search(), 3, 4, RequestEnquiryRowDTO.class);
         assertFalse(page.isHasMore());
         assertEquals(1, page.getResultList().size());
+        // Requests stored out of id order are still paged by id.
+        TestRows.sql("INSERT INTO AGREEMENT.REQUEST (ID, TOPAGM_ID, KIND, CURRENTSTATUS_ID, REQUESTDATE, REQUESTEDDATE) VALUES "
+            + "(31113, 31007, 1, 1, '2024-05-01', '2024-05-01'), (31111, 31007, 1, 1, '2024-05-01', '2024-05-01'), (31112, 31007, 1, 1, '2024-05-01', '2024-05-01')");
+        RequestEnquirySearchDTO search = new RequestEnquirySearchDTO();
+        search.setAgreementIdList(Arrays.asList(31007L));
+        page = requests.findRequests(search, 1, 2, RequestEnquiryRowDTO.class);
+        assertEquals(31111L, ((RequestEnquiryRowDTO) page.getResultList().get(0)).getRequestId());
+        assertEquals(31112L, ((RequestEnquiryRowDTO) page.getResultList().get(1)).getRequestId());
     }
 
     @Test
@@ -218,6 +226,8 @@ public class RequestJobsTest {
         assertEquals(Long.valueOf(31101), in.get(0).getRequestId());
         assertTrue(requests.findTransferDPEs(search, false).isEmpty());
         search.setProductReference(10);
+        assertEquals(1, requests.findTransferDPEs(search, true).size());
+        search.setProductReference(null);
         assertEquals(1, requests.findTransferDPEs(search, true).size());
     }
 
