@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
@@ -19,7 +20,7 @@ public class RequestCategoryKindsEntity extends AbstractModifyableAgreementEntit
     private static final long serialVersionUID = 6958828792103749272L;
 
     @ManyToOne
-    @Column( name = "Category_Id" )
+    @JoinColumn( name = "Category_Id" )
     private RequestCategoryEntity requestCategoryEntity;
 
     /**
