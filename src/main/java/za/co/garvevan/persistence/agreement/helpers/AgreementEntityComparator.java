@@ -30,7 +30,7 @@ public class AgreementEntityComparator implements IEntityComparator<AbstractBasi
       return -1;
     if (o2.getId() == null)
       return 1;
-    return (int) (o1.getId() - o2.getId());
+    return Long.compare(o1.getId(), o2.getId());
   }
 
 }
