@@ -45,7 +45,7 @@ public class StandlibPCREnhancementsHelper implements Serializable {
 		cachedSBFCAGMTNosMap = loadMap();
 	}
 
-	public static StandlibPCREnhancementsHelper getInstance() {
+	public static synchronized StandlibPCREnhancementsHelper getInstance() {
 		if (instance == null) {
 			instance = new StandlibPCREnhancementsHelper();
 		}
@@ -68,12 +68,12 @@ public class StandlibPCREnhancementsHelper implements Serializable {
 	/**
 	 * Empties the cache and clears timeCached, so the next read loads the map again.
 	 */
-	public void resetCache() {
+	public synchronized void resetCache() {
 		cachedSBFCAGMTNosMap = new HashMap<Long, Long>();
 		timeCached = null;
 	}
 
-	private Map<Long, Long> getCachedMap() {
+	private synchronized Map<Long, Long> getCachedMap() {
 		if (timeCached != null
             && (System.currentTimeMillis() - timeCached) < CACHE_TIME_IN_MILIS) {
 			return cachedSBFCAGMTNosMap;
