@@ -131,7 +131,7 @@ public class CoreControlResponse implements Serializable
      * transfer request.
      */
     @ManyToOne
-    @JoinColumn(name = "REQUEST_ID", referencedColumnName = "REQUEST_ID")
+    @JoinColumn(name = "REQUEST_ID", referencedColumnName = "REQUEST_ID", insertable = false, updatable = false)
     private CoreTransferRequest coreTransferRequest;
     
 }
