@@ -89,6 +89,11 @@ public class ApprovedProductListServiceController implements IApprovedProductLis
 			// party.
 			return createErrorResponse(id, type, sourceSystem.getCode(), "Party not found for " + type.toString() + ": " + id);
 		}
+		catch (NumberFormatException nfe)
+		{
+			logger.info("Invalid numeric id for " + type.toString() + ": " + id);
+			return createErrorResponse(id, type, sourceSystem.getCode(), "Invalid id for " + type.toString() + ": " + id);
+		}
 
 		if ((nameAndIDFLO != null) && (nameAndIDFLO.getType() != PartyType.PERSON.getType()))
 		{

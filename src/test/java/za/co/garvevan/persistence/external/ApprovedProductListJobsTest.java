@@ -76,5 +76,7 @@ public class ApprovedProductListJobsTest {
 				"INSERT INTO AGREEMENT.AGREEMENT (ID, KIND, CURRENTSTATUS_ID) VALUES (80080, 1, 2)");
 		response = approvedProducts().getApprovedProductList("80080", ServiceSearchType.SRSID, FitAndProperExternalSystemCode.SBFC, false);
 		assertEquals("Data not found from Moodle for partyOid: 80081", response.getErrorInfo().getErrorMessage());
+		response = approvedProducts().getApprovedProductList("A80080", ServiceSearchType.SRSID, FitAndProperExternalSystemCode.SBFC, false);
+		assertEquals("Invalid id for SRSID: A80080", response.getErrorInfo().getErrorMessage());
 	}
 }
