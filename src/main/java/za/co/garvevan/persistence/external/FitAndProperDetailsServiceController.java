@@ -1561,9 +1561,8 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 		}
 
 		String group = null;
-		List<String> groupsInAllQual = null;
+		List<String> groupsInAllQual = new ArrayList<String>();
 		for (String category : categoryList) {
-			groupsInAllQual = new ArrayList<String>();
 			// A category code is read as a one-character main code, a separator and the rest, so
 			// "1.20" gives main code "1" and subcategory "20".
 			String cat = category.substring(0, 1);
@@ -2176,9 +2175,9 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 
 			Date cpdAttained = cpd.getCpdDate();
 
-			// An activity counts when its date is in [start, end): it is included on the start
-			// date and excluded on the end date.
-			if (cpdAttained.compareTo(cpdCycleStartDate) >= 0 && cpdAttained.compareTo(cpdCycleEndDate) < 0) {
+			// An activity counts when its date is in [start, end]: it is included on the start
+			// date and on the end date.
+			if (cpdAttained.compareTo(cpdCycleStartDate) >= 0 && dateUtil.compareDatePart(cpdAttained, cpdCycleEndDate) <= 0) {
 				// Activities without categories are totalled under the key "No FAIS Category".
 				if (cpd.getCategories() == null || cpd.getCategories().size() == 0) {
 					Long value = categoryMap.get("No FAIS Category");
@@ -2220,11 +2219,7 @@ public class FitAndProperDetailsServiceController implements IFitAndProperDetail
 	 * Adds the agreement to the shared processing map and reports whether this call added it.
 	 */
 	private synchronized boolean addBookMarkForAgreement(long agreementNumber) {
-		if (agmtProcessingMap.get(agreementNumber) == null) {
-			agmtProcessingMap.put(agreementNumber, agreementNumber);
-			return true;
-		}
-		return false;
+		return agmtProcessingMap.putIfAbsent(agreementNumber, agreementNumber) == null;
 	}
 
 	private synchronized void removeBookmarkForAgreement(long agreementNumber) {

@@ -110,7 +110,7 @@ public class FitAndProperJobsTest {
 		List<Cpd> cpds = Arrays.asList(cpd("2020-01-01", 5, "1.20"), cpd("2020-06-01", 3, "2.1"), cpd("2020-07-01", 4, "1.3"),
 				cpd("2020-08-01", 2, null), cpd("2021-01-01", 7, "1.20"));
 		List<ValuesDTO> totals = fitAndProper().getCPDTotalsPerCategoryForCPDCycle(cpds, DAY.parse("2020-01-01"), DAY.parse("2021-01-01"));
-		assertEquals("[1=9, 2=3, No FAIS Category=2]", sorted(totals));
+		assertEquals("[1=16, 2=3, No FAIS Category=2]", sorted(totals));
 		assertTrue(fitAndProper().getCPDTotalsPerCategoryForCPDCycle(cpds, DAY.parse("2022-01-01"), DAY.parse("2023-01-01")).isEmpty());
 	}
 
