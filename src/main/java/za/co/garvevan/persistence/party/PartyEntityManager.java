@@ -160,15 +160,15 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
 	public List<IPartyNameAgreementFLO> findPartyNamesForAgreements(Collection<Long> agreementNrs, Class<? extends IPartyNameAgreementFLO> resultClassType) {
 		List<Long> col = new ArrayList<Long>(0);
 		List<IPartyNameAgreementFLO> resultList = null;
-		// The two branches below make the same call. A null collection gets an empty list, but an
-		// empty non-null collection falls through both branches and returns null.
+		// The two branches below make the same call. A null or empty collection gets an empty
+		// list.
 		if (agreementNrs != null && agreementNrs.size() > 1) { //more than 1
 			resultList = (List<IPartyNameAgreementFLO>) this.findPartyNamesForAgreementsAndPartyOids(agreementNrs, col, resultClassType);
 		}
 		if (agreementNrs != null && agreementNrs.size() == 1) {
 			resultList = (List<IPartyNameAgreementFLO>) this.findPartyNamesForAgreementsAndPartyOids(agreementNrs, col, resultClassType);
 		}
-		if (agreementNrs == null) resultList = new ArrayList<IPartyNameAgreementFLO>(0);
+		if (agreementNrs == null || agreementNrs.isEmpty()) resultList = new ArrayList<IPartyNameAgreementFLO>(0);
 		return resultList;
 	}
 	
@@ -908,8 +908,8 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
 		 */
 			Connection con = (Connection) jpaEntityManager.getConnection();				
 		DBAccessor dbAcc = new  DBAccessor();
-		// A batch failure is logged and not rethrown. The following query then runs against
-		// whatever rows were inserted.
+		// A batch failure is logged and rethrown, so no query runs against a partly filled
+		// table.
 		try{
 
 		ArrayList<Integer> queryBack= new ArrayList<Integer>();
@@ -917,6 +917,7 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
 		catch(Exception e){
 			logger.error(
 					"An error occurred while executing batch inserts:"+e);
+			throw new RuntimeException("An error occurred while executing batch inserts", e);
 		}
 	}
 
@@ -1612,6 +1613,7 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
             catch(Exception e){
                 logger.error(
                         "An error occurred while executing batch inserts:" + e);
+                throw new RuntimeException("An error occurred while executing batch inserts", e);
             }
             if (logger.isDebugEnabled()) {
             	logger.debug("Insert:" + (System.currentTimeMillis() - currentInsertIndex111));
