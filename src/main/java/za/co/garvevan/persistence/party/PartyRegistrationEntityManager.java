@@ -46,6 +46,7 @@ public class PartyRegistrationEntityManager implements IPartyRegistrationEntityM
 			return jpaQuery.getResultList();
 
 		} catch (Exception e){
+			logger.error("Failed to find FAIS party registrations for status code " + statusCode, e);
 			return null;
 		}
 
@@ -68,6 +69,8 @@ public class PartyRegistrationEntityManager implements IPartyRegistrationEntityM
 			return jpaQuery.getResultList();
 
 		} catch (Exception e){
+			logger.error("Failed to find FAIS party registrations for status code " + statusCode
+					+ " and updated by external system " + updatedByExternalSystem, e);
 			return null;
 		}
 
