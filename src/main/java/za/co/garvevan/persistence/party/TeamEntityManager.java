@@ -177,7 +177,7 @@ public class TeamEntityManager implements Serializable, ITeamEntityManager {
     		// to compare against.
     		currentEntity = teamEntityManager.findTeam(entity.getOid());
 		} catch (DataNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Unable to retrieve the stored team with oid \""+entity.getOid()+"\"", e);
 		}
 		//Identify child records that must be removed. This is done by checking the current child list stored in the
     	//database against the current child list. Any child records that are found in the database but not in the current
@@ -215,7 +215,7 @@ public class TeamEntityManager implements Serializable, ITeamEntityManager {
 			}else{
 				relationship.setParentOnChild(c, currentEntity);
 				System.out.println("   -- merge = "+c.toString() );
-				jpaEntityManager.merge(c);
+				childList.add(jpaEntityManager.merge(c));
 			}
     		
     	}
