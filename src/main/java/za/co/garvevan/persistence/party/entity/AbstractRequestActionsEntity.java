@@ -1,5 +1,7 @@
 package za.co.garvevan.persistence.party.entity;
 
+import java.util.Objects;
+
 import javax.persistence.Column;
 import javax.persistence.MappedSuperclass;
 
@@ -126,7 +128,7 @@ public abstract class AbstractRequestActionsEntity extends AbstractTemporablePar
     @Override
     public int compareTo(AbstractRequestActionsEntity o ) {
         int val = 0;
-        if( this == o || getOid() == o.getOid() ) {
+        if( this == o || Objects.equals( getOid(), o.getOid() ) ) {
             val =  0;
         } else if( getOid() == null ) {
             val =  1;
