@@ -51,6 +51,7 @@ public class PartyLanguagesEntity
 
     public PartyLanguagesEntity(PartyLanguagesEntity entity){
         super( entity );
+        setPartyOid(entity.getPartyOid());
         setSpokenOnly(entity.isSpokenOnly());
         setLanguageType(entity.getLanguageType());
     }
@@ -114,7 +115,7 @@ public class PartyLanguagesEntity
 
     @Override
     public String toString() {
-        return "oid="+getOid()+" ,partyOid="+getPartyOid()+" ,spokenOnly="+isSpokenOnly()+" ,languageType="+getLanguageType()
+        return "oid="+getOid()+" ,partyOid="+getPartyOid()+" ,spokenOnly="+(spokenOnly == null ? null : isSpokenOnly())+" ,languageType="+getLanguageType()
         +" ,version="+getVersion()+" ,effFrom="+getEffectiveFrom()+" ,effTo="+getEffectiveTo()
         +" ,replaceTime="+getReplacementTime()+" ,modTime="+getModificationTime()
         +" ,obj=@"+Integer.toHexString(this.hashCode());
