@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
@@ -47,7 +48,7 @@ public class PartyProfileRequestActionsEntity
     
     // Many action rows can point at one profile through PProf_Oid.
     @ManyToOne
-    @Column(name = "PProf_Oid")
+    @JoinColumn(name = "PProf_Oid")
     private PartyProfileEntity partyProfileEntity;
 
     public PartyProfileRequestActionsEntity() {
