@@ -13,7 +13,7 @@ public enum RequestLimitType {
     private char type;
 
     // lazily built lookup from type code to constant
-    private static Map <Character, RequestLimitType> map;
+    private static volatile Map <Character, RequestLimitType> map;
 
     RequestLimitType(char type) {
         this.type = type;
@@ -27,13 +27,15 @@ public enum RequestLimitType {
      * The code map is built on the first lookup. An unknown code returns null.
      */
     public static RequestLimitType getRequestLimitType(char type) {
-        if(map == null) {
-            map = new HashMap<Character, RequestLimitType>();
+        Map <Character, RequestLimitType> m = map;
+        if(m == null) {
+            m = new HashMap<Character, RequestLimitType>();
             for (RequestLimitType t : RequestLimitType.values()) {
-                map.put(t.getType(), t);
+                m.put(t.getType(), t);
             }
+            map = m;
         }
         
-        return map.get(type);
+        return m.get(type);
     }
 }
