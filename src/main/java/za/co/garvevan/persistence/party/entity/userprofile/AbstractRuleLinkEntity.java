@@ -214,9 +214,9 @@ public abstract class AbstractRuleLinkEntity extends AbstractTemporablePartyEnti
 		}
 		else
 		{
-			// Both links must have a rule here. For example, rule oids 7 and 3 give 4, so this
-			// link sorts after the other.
-			val = (int) (getRuleEntity().getOid() - o.getRuleEntity().getOid());
+			// Both links must have a rule here. For example, rule oids 7 and 3 give a positive
+			// value, so this link sorts after the other.
+			val = Long.compare(getRuleEntity().getOid(), o.getRuleEntity().getOid());
 		}
 
 		return val;
