@@ -14,7 +14,7 @@ public class PartyEntityComparator<T extends IPartyEntity> implements IEntityCom
 	{
 		// Two nulls are equal by reference, and a null never matches a non-null. Otherwise
 		// entities match by oid.
-		return (object1 == object2) || ((object1 != null) && (object2 != null) && (object1.getOid().equals(object2.getOid())));
+		return (object1 == object2) || ((object1 != null) && (object2 != null) && (object1.getOid() != null) && (object1.getOid().equals(object2.getOid())));
 	}
 
 	@Override
@@ -48,6 +48,6 @@ public class PartyEntityComparator<T extends IPartyEntity> implements IEntityCom
 		}
 
 		// now very naive, we need to get specific and weight the left from the right in another way (maybe hash)...
-		return (int) (o1.getOid().longValue() - o2.getOid().longValue());
+		return Long.compare(o1.getOid().longValue(), o2.getOid().longValue());
 	}
 }
