@@ -30,7 +30,7 @@ public class PartyLanguagesParentToPartyLanguagesRelationship implements IEntity
 	@Override
 	public int compare(PartyLanguagesEntity o1, PartyLanguagesEntity o2)
 	{
-		return (int) (o1.getOid().longValue() - o2.getOid().longValue());
+		return Long.compare(o1.getOid().longValue(), o2.getOid().longValue());
 	}
 
 	/**
