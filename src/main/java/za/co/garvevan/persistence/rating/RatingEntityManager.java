@@ -594,7 +594,7 @@ public class RatingEntityManager implements Serializable, IRatingEntityManager {
 
         // The list text is written into the query before it is parsed; only the three scalar
         // arguments below are bound as positional parameters.
-        query = query.replaceAll("@1", aqcQuery.toString());
+        query = query.replace("@1", aqcQuery.toString());
 
         OpenJPAQuery jpaQuery = jpaEntityManager.createNativeQuery(query)
                                                 .setParameter(1, incentivekind)
