@@ -107,7 +107,7 @@ public class RatingFitAndProperProperties implements Serializable
 	{
 	}
 
-	public static RatingFitAndProperProperties getInstance()
+	public static synchronized RatingFitAndProperProperties getInstance()
 	{
 		// Created on the first call and shared afterwards.
 		if(instance == null)
@@ -124,7 +124,7 @@ public class RatingFitAndProperProperties implements Serializable
 	 * @throws CommunicationException
 	 * @throws DataNotFoundException 
 	 */
-	public String getParameter(FitAndProperRatingProperty property) throws CommunicationException, DataNotFoundException
+	public synchronized String getParameter(FitAndProperRatingProperty property) throws CommunicationException, DataNotFoundException
 	{
 		Map<String, String> cachedParametersMap = getCachedMap();	
 		// containsKey is used rather than a null check on get, so a null value stored for a key is
@@ -142,7 +142,7 @@ public class RatingFitAndProperProperties implements Serializable
 		return objectValue;
 	}
 	
-	public void resetCache()
+	public synchronized void resetCache()
 	{
 		// timeCached is left as it is, so this new map only lives until the current 30-minute
 		// window ends.
