@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.PersistenceContext;
 
 import org.apache.log4j.Logger;
@@ -32,10 +33,14 @@ public class TaxProvidentFundTresholdManagerBean implements TaxProvidentFundTres
 		OpenJPAQuery jpaQuery = jpaEntityManager.createNamedQuery("getThresholdByTaxYear");
 		jpaQuery.setParameter(1, taxYear);
 		
-		// When no row exists for the tax year, getSingleResult throws NoResultException, and more
-		// than one row gives NonUniqueResultException. Neither is caught here.
-		TaxTresholdProvidentFundFringeBenefit entity =
-				(TaxTresholdProvidentFundFringeBenefit) jpaQuery.getSingleResult();
+		// When no row exists for the tax year, getSingleResult throws NoResultException, which
+		// yields a null DTO. More than one row gives NonUniqueResultException, which is not caught here.
+		TaxTresholdProvidentFundFringeBenefit entity = null;
+		try {
+			entity = (TaxTresholdProvidentFundFringeBenefit) jpaQuery.getSingleResult();
+		} catch (NoResultException e) {
+			entity = null;
+		}
 		
 		return convertEntitytoDTO(entity);
 				

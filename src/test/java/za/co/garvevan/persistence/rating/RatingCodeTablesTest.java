@@ -303,5 +303,6 @@ public class RatingCodeTablesTest {
 		assertTrue(bean(TaxProvidentFundTresholdManager.class).getTaxProvidentFundTresholdByTaxYear(2050).isEnableSmoothing());
 		assertEquals(0, bean(TaxProvidentFundTresholdManager.class).getTaxProvidentFundTresholdByTaxYear(2050).getTreshold()
 				.compareTo(new BigDecimal("1750")));
+		assertNull(bean(TaxProvidentFundTresholdManager.class).getTaxProvidentFundTresholdByTaxYear(1990));
 	}
 }
