@@ -32,7 +32,7 @@ import javax.persistence.Table;
     @NamedQuery(name=FitAndProperMIDataEntity.NAMED_QUERY_UPDATE_RE1_DUE_DATE, 
                 query="update FitAndProperMIDataEntity set RE1_DUE_DATE = :re1DueDate where PARTY_OID = :partyOid"),
     @NamedQuery(name=FitAndProperMIDataEntity.NAMED_QUERY_UPDATE_RE2_DUE_DATE, 
-                query="update FitAndProperMIDataEntity set RE2_DUE_DATE = :partyOid where PARTY_OID = :partyOid")
+                query="update FitAndProperMIDataEntity set RE2_DUE_DATE = :re2DueDate where PARTY_OID = :partyOid")
 })
 @Entity
 @Table(name="FIT_PROPER_MI_DATA", schema="SRS")
