@@ -1,6 +1,7 @@
 package za.co.garvevan.persistence.rating.entity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -56,7 +57,7 @@ public class MiHierarchyNodeAddressClassificationEntity implements Serializable 
     public MiHierarchyNodeAddressClassificationEntity() {
     }
 
-    // Sets only suburb. Equality and hashing depend on suburb alone.
+    // Sets only suburb. Equality and hashing depend on suburb, town, main town and province.
     public MiHierarchyNodeAddressClassificationEntity(String suburb) {
         this.suburb = suburb;
     }
@@ -133,18 +134,21 @@ public class MiHierarchyNodeAddressClassificationEntity implements Serializable 
         this.outlying = outlying;
     }
 
-    // Hashing uses suburb only, never oid, so it must change together with equals. A null suburb
-    // hashes to 0. Changing the suburb of an entity already in a hash set leaves it in the wrong
-    // bucket.
+    // Hashing uses suburb, town, main town and province, never oid, so it must change together
+    // with equals. A null field hashes to 0. Changing any of these fields of an entity already in
+    // a hash set leaves it in the wrong bucket.
     @Override
     public int hashCode() {
         int hash = 0;
         hash += (suburb != null ? suburb.hashCode() : 0);
+        hash = 31 * hash + (town != null ? town.hashCode() : 0);
+        hash = 31 * hash + (mainTown != null ? mainTown.hashCode() : 0);
+        hash = 31 * hash + (province != null ? province.hashCode() : 0);
         return hash;
     }
 
-    // Entities with the same suburb are equal even when town, main town or province differ, so a
-    // Set keeps only one of them. Two entities with null suburbs are also equal.
+    // Entities are equal when suburb, town, main town and province all match, so a Set keeps only
+    // one of them. Null fields match other null fields.
     @Override
     public boolean equals(Object object) {
         if (!(object instanceof MiHierarchyNodeAddressClassificationEntity)) {
@@ -154,7 +158,8 @@ public class MiHierarchyNodeAddressClassificationEntity implements Serializable 
         if ((this.suburb == null && other.suburb != null) || (this.suburb != null && !this.suburb.equals(other.suburb))) {
             return false;
         }
-        return true;
+        return Objects.equals(this.town, other.town) && Objects.equals(this.mainTown, other.mainTown)
+                && Objects.equals(this.province, other.province);
     }
 
     @Override
