@@ -33,7 +33,11 @@ public class PreauthLimitCategory implements Serializable {
     @Column(name = "PREAUTHORISATIONLIMIT")
     BigDecimal preauthLimit;
 
-    // Every field must be supplied together when the entity is built.
+    // Required by the persistence provider to instantiate loaded rows.
+    protected PreauthLimitCategory() {
+    }
+
+    // Every field must be supplied together when application code builds the entity.
     public PreauthLimitCategory(String category, int propertyKindId, BigDecimal preauthLimit) {
         this.category = category;
         this.propertyKindId = propertyKindId;
