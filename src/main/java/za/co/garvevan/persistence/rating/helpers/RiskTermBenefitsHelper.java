@@ -45,7 +45,7 @@ public class RiskTermBenefitsHelper implements Serializable {
         cachedRiskBenefitMap = loadMap();
     }
 
-    public static RiskTermBenefitsHelper getInstance(int productRef) {
+    public static synchronized RiskTermBenefitsHelper getInstance(int productRef) {
         if (instance == null || instance.productRef != productRef) {
             instance = new RiskTermBenefitsHelper(productRef);
         }
@@ -68,13 +68,13 @@ public class RiskTermBenefitsHelper implements Serializable {
     /**
      * Clear the cached parameter Map.
      */
-    public void resetCache() {
-        // timeCached is left as it is, so lookups see this empty map until the age limit passes
-        // and getCachedMap reloads.
+    public synchronized void resetCache() {
+        // timeCached is cleared, so the next lookup through getCachedMap reloads the map.
         cachedRiskBenefitMap = new HashMap<Long, RiskBenefitFLO>();
+        timeCached = null;
     }
 
-    private Map<Long, RiskBenefitFLO> getCachedMap() {
+    private synchronized Map<Long, RiskBenefitFLO> getCachedMap() {
         // A null timeCached means nothing has loaded yet. The >= comparison reloads exactly at the
         // three-hour mark.
         if (timeCached == null ||
