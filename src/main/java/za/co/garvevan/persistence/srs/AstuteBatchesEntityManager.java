@@ -166,9 +166,10 @@ public class AstuteBatchesEntityManager implements Serializable, IAstuteBatchesE
      */
     @TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
     public void addAstuteBatchesEntity(AstuteBatchesEntity entity) {
-        if (checkThreadAccess(entity)) {
-            entityManager.persist(entity);
-            entityManager.flush();
+        synchronized (AstuteBatchesEntityManager.class) {
+            if (checkThreadAccess(entity)) {
+                astuteBatchesEntityManager.persist(entity);
+            }
         }
     }
 
