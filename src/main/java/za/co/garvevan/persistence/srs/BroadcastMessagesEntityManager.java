@@ -51,12 +51,13 @@ public class BroadcastMessagesEntityManager implements IBroadcastMessagesEntityM
     public void persistBroadcastMessage(BroadcastMessagesEntity entity) {
       // flush forces the insert to run here, so constraint failures surface inside this try. Per
       // JPA, most PersistenceExceptions also mark the active transaction for rollback. The
-      // exception is only logged, so the caller is not told.
+      // exception is logged and rethrown, so the caller is told.
       try {
         entityManager.persist(entity);
         entityManager.flush();
       } catch (PersistenceException e) { 
         logger.warn("Could not persist broadcast message", e);
+        throw e;
       }
     }
 }
