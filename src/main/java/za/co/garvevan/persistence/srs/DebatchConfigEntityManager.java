@@ -128,10 +128,10 @@ public class DebatchConfigEntityManager implements IDebatchConfigEntityManager {
         logger.info("QUERY.findByErrorCode: " + query.getQueryString());
 
         List resultList = query.getResultList();
-        if (resultList != null && resultList.size() > 1) {
-            throw new DataNotFoundException("Expecting one record but " + resultList.size() + " returned");
+        if (resultList == null || resultList.size() != 1) {
+            throw new DataNotFoundException("Expecting one record but " + (resultList == null ? 0 : resultList.size()) + " returned");
       }
-        return (DPEErrorMessage)query.getSingleResult();
+        return (DPEErrorMessage)resultList.get(0);
 
     }
 
