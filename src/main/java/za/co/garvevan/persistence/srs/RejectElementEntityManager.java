@@ -350,10 +350,11 @@ public List<RejectElementFLO> searchRejectedElement(PreTransactionRejectSearchDT
   			Calendar cal = GregorianCalendar.getInstance();
   			cal.setTime(searchDTO.getToDate());
   			// Moves the upper bound to 23:59:59 of the given day so the whole day is included.
-  			// Milliseconds are not reset, so 10:15:30.250 becomes 23:59:59.250.
+  			// Milliseconds are set to 999, so 10:15:30.250 becomes 23:59:59.999.
   			cal.set(Calendar.HOUR_OF_DAY, 23);
   			cal.set(Calendar.MINUTE, 59);
   			cal.set(Calendar.SECOND, 59);
+  			cal.set(Calendar.MILLISECOND, 999);
   			Timestamp toDate = new Timestamp(cal.getTime().getTime());
   		
   			if(searchQuery.length() > 0){
