@@ -51,8 +51,8 @@ public class ReportingStatusEntityManager implements IReportingStatusEntityManag
 	}
 
 	/**
-	 * Persists the status, then each reply and its meta rows. A PersistenceException is only
-	 * logged, so the caller is not told the write failed. Under JPA that exception still marks any
+	 * Persists the status, then each reply and its meta rows. A PersistenceException is logged
+	 * and rethrown, so the caller is told the write failed. Under JPA that exception still marks any
 	 * active transaction for rollback.
 	 */
 	@Override
@@ -86,6 +86,7 @@ public class ReportingStatusEntityManager implements IReportingStatusEntityManag
 		}
 		catch (PersistenceException e) {
 			logger.warn("Could not persist reporting status", e);
+			throw e;
 		}
 	}
 
