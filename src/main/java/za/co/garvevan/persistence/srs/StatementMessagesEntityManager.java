@@ -17,7 +17,7 @@ public class StatementMessagesEntityManager implements IStatementMessagesEntityM
 	Logger logger = Logger.getLogger(StatementMessagesEntityManager.class);
 
 	/**
-	 * Failures are logged and not rethrown. The flush makes them occur here rather than at commit.
+	 * Failures are logged and rethrown. The flush makes them occur here rather than at commit.
 	 */
 	@Override
 	public void persistStatementMessage(StatementMessagesEntity entity) {
@@ -27,6 +27,7 @@ public class StatementMessagesEntityManager implements IStatementMessagesEntityM
 		}
 		catch (PersistenceException e) {
 			logger.warn("Could not persist statement message", e);
+			throw e;
 		}
 	}
 }
