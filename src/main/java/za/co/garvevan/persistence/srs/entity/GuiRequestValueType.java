@@ -74,7 +74,7 @@ public enum GuiRequestValueType {
 	/**
 	 * Built on the first lookup and then reused.
 	 */
-	private static Map<Class<?>, GuiRequestValueType> map;
+	private static volatile Map<Class<?>, GuiRequestValueType> map;
 	private IStringConverter converter;
 
 	private GuiRequestValueType(Class<?> type, IStringConverter converter) {
@@ -101,12 +101,16 @@ public enum GuiRequestValueType {
 	}
 
 	private static synchronized void initialiseMap() {
-		map = new HashMap<Class<?>, GuiRequestValueType>();
+		if (map != null) {
+			return;
+		}
+		Map<Class<?>, GuiRequestValueType> newMap = new HashMap<Class<?>, GuiRequestValueType>();
 
 		// Every constant has a distinct Java class, so no entry overwrites another.
 		for (GuiRequestValueType valueType : GuiRequestValueType.values()) {
-			map.put(valueType.getJavaType(), valueType);
+			newMap.put(valueType.getJavaType(), valueType);
 		}
+		map = newMap;
 	}
 
 	public String convertToString(Object obj) {
