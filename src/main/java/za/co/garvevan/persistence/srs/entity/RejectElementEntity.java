@@ -50,10 +50,10 @@ import org.apache.openjpa.persistence.FetchGroups;
 @FetchGroups( { @FetchGroup( name=RejectElementEntity.FETCH_ALL_ERRORCODES, attributes = @FetchAttribute(name = "errorCode") ) } )
 @SqlResultSetMapping(name = RejectElementEntity.ERROR_CODE_ENTIY_MAPPING, 
 entities = { @EntityResult(entityClass = ErrorCodeElementEntity.class, fields = {
-				@FieldResult(name = "ERRORCODE", column = "errorCode"), 
-				@FieldResult(name = "DESCRIPTION", column = "description"),
-				@FieldResult(name = "GUIMESSAGE", column = "guimessage"),
-				@FieldResult(name = "TECHNICALFLAG", column = "technicalFlag") }
+				@FieldResult(name = "errorCode", column = "ERRORCODE"), 
+				@FieldResult(name = "description", column = "DESCRIPTION"),
+				@FieldResult(name = "guimessage", column = "GUIMESSAGE"),
+				@FieldResult(name = "technicalFlag", column = "TECHNICALFLAG") }
 ) })
 public class RejectElementEntity implements Serializable {
 	private static final long serialVersionUID = -8868976833383231451L;
