@@ -40,7 +40,7 @@ public enum SystemPropertyValueType {
 		private final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 		
 		@Override
-		public Date fromString(String obj) {
+		public synchronized Date fromString(String obj) {
 			// Null, empty and unparseable text all read as null, so a malformed stored value looks
 			// the same as no date.
 			if (obj == null || obj.equals("")) {
@@ -55,7 +55,7 @@ public enum SystemPropertyValueType {
 		}
 
 		@Override
-		public String toString(Date obj) {
+		public synchronized String toString(Date obj) {
 			if (obj != null) {
 				try {
 					return formatter.format(obj);
@@ -71,7 +71,7 @@ public enum SystemPropertyValueType {
 		private final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		
 		@Override
-		public Date fromString(String obj) {
+		public synchronized Date fromString(String obj) {
 			if (obj == null || obj.equals("")) {
 				return null;
 			} else {
@@ -84,7 +84,7 @@ public enum SystemPropertyValueType {
 		}
 
 		@Override
-		public String toString(Date obj) {
+		public synchronized String toString(Date obj) {
 			if (obj != null) {
 				try {
 					return formatter.format(obj);
@@ -118,7 +118,7 @@ public enum SystemPropertyValueType {
 	/**
 	 * Returns the enum constant linked to the given java type
 	 */
-	public static SystemPropertyValueType getRequestValueForType(Class<?> claz) {
+	public static synchronized SystemPropertyValueType getRequestValueForType(Class<?> claz) {
 		
 		if (map == null)
 			initialiseMap();
@@ -138,8 +138,8 @@ public enum SystemPropertyValueType {
 	public String convertToString(Object obj) {
 		
 		// The class must match exactly, so a java.sql.Timestamp passed to a Date constant is
-		// rejected. A null value throws NullPointerException here.
-		if (!getJavaType().isPrimitive() && obj.getClass() != type)
+		// rejected. A null value is passed on to the converter.
+		if (!getJavaType().isPrimitive() && obj != null && obj.getClass() != type)
 			throw new IllegalArgumentException("Invalid object value for enum type '" + this + "' (value = '" + obj + "')");
 		
 		return converter.toString(obj);
