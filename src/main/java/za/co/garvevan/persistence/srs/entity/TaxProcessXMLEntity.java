@@ -120,11 +120,11 @@ public class TaxProcessXMLEntity {
 	}
 
 	public void setMessage(String message) {
-		// Messages longer than 3500 characters are cut to their first 3499 characters. For
-		// example, a 5000-character message is stored as 3499 characters, while one of exactly
+		// Messages longer than 3500 characters are cut to their first 3500 characters. For
+		// example, a 5000-character message is stored as 3500 characters, while one of exactly
 		// 3500 is kept whole.
 		if(message != null && message.length() > 3500){
-			message = message.substring(0, 3499);
+			message = message.substring(0, 3500);
 		}
 		this.message = message;
 	}
