@@ -82,14 +82,14 @@ public class RuleArithmetic implements Serializable
   
   /**
    * Returns the party rules with superseded or expired entries removed in place from the mapped
-   * set. The filtering runs only on the first call for each instance.
+   * set. The filtering runs only on the first call for each assigned set.
    */
   public Set<ProfilePartyRules> getProfilePartyRulesCollection()
   {
-    if (!this.profileRulesTemporalityProcessed)
+    if (!this.profileRulesTemporalityProcessed && (this.profilePartyRulesCollection != null))
     {
       // The flag is set before filtering, so later calls return the set as it stands, even if this
-      // pass threw (for example on a null set).
+      // pass threw.
       this.profileRulesTemporalityProcessed = true;
       // Matches are gathered first because removing from the set while iterating it would make the
       // for-each fail.
@@ -117,11 +117,12 @@ public class RuleArithmetic implements Serializable
   }
   
   /**
-   * Does not reset the flag, so a set passed in after the first get is returned unfiltered.
+   * Resets the flag, so a set passed in after the first get is filtered on the next get.
    */
   public void setProfilePartyRulesCollection(Set<ProfilePartyRules> profilePartyRulesCollection)
   {
     this.profilePartyRulesCollection = profilePartyRulesCollection;
+    this.profileRulesTemporalityProcessed = false;
   }
   
   /**
@@ -129,7 +130,7 @@ public class RuleArithmetic implements Serializable
    */
   public Set<ProfileRolesRules> getProfileRolesRulesCollection()
   {
-    if (!this.rolesRulesTemporalityProcessed)
+    if (!this.rolesRulesTemporalityProcessed && (this.profileRolesRulesCollection != null))
     {
       this.rolesRulesTemporalityProcessed = true;
       ArrayList<ProfileRolesRules> removals = new ArrayList<ProfileRolesRules>();
@@ -156,5 +157,6 @@ public class RuleArithmetic implements Serializable
   public void setProfileRolesRulesCollection(Set<ProfileRolesRules> profileRolesRulesCollection)
   {
     this.profileRolesRulesCollection = profileRolesRulesCollection;
+    this.rolesRulesTemporalityProcessed = false;
   }
 }
