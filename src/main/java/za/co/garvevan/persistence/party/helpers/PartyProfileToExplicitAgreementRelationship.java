@@ -31,7 +31,7 @@ public class PartyProfileToExplicitAgreementRelationship implements IEntityTempo
 	@Override
 	public int compare(PartyProfileExplicitAgreementsEntity o1, PartyProfileExplicitAgreementsEntity o2)
 	{
-		return (int) (o1.getOid().longValue() - o2.getOid().longValue());
+		return Long.compare(o1.getOid().longValue(), o2.getOid().longValue());
 	}
 
 	/**

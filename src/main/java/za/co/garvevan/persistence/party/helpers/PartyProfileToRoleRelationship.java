@@ -32,7 +32,7 @@ public class PartyProfileToRoleRelationship implements IEntityTemporalRelationsh
 	@Override
 	public int compare(PartyProfileRolesEntity o1, PartyProfileRolesEntity o2)
 	{
-		return (int) (o1.getOid().longValue() - o2.getOid().longValue());
+		return Long.compare(o1.getOid().longValue(), o2.getOid().longValue());
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class PartyProfileToRuleRelationship implements IEntityTemporalRelationsh
 	@Override
 	public int compare(PartyProfileRulesEntity o1, PartyProfileRulesEntity o2)
 	{
-		return (int) (o1.getOid().longValue() - o2.getOid().longValue());
+		return Long.compare(o1.getOid().longValue(), o2.getOid().longValue());
 	}
 
 	/**

@@ -26,6 +26,6 @@ public class RequestActionsEntityComparator implements IEntityComparator<Abstrac
 	@Override
 	public int compare(AbstractRequestActionsEntity o1, AbstractRequestActionsEntity o2)
 	{
-		return (int) (o1.getOid().longValue() - o2.getOid().longValue());
+		return Long.compare(o1.getOid().longValue(), o2.getOid().longValue());
 	}
 }

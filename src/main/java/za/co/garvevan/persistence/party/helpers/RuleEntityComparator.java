@@ -26,6 +26,6 @@ public class RuleEntityComparator implements IEntityComparator<AbstractRuleLinkE
 	@Override
 	public int compare(AbstractRuleLinkEntity o1, AbstractRuleLinkEntity o2)
 	{
-		return (int) (o1.getOid().longValue() - o2.getOid().longValue());
+		return Long.compare(o1.getOid().longValue(), o2.getOid().longValue());
 	}
 }

@@ -110,7 +110,7 @@ public class PartyProfileRolesEntity extends AbstractTemporablePartyEntity imple
         } else if (o.getOid() == null) {
             val = -1;
         } else {
-            val = (int) (this.getRoleEntity().getOid() - o.getRoleEntity().getOid());
+            val = Long.compare(this.getRoleEntity().getOid(), o.getRoleEntity().getOid());
         }
 	    return val;
 	}
