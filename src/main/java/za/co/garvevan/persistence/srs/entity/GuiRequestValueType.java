@@ -118,8 +118,8 @@ public enum GuiRequestValueType {
 		// PrimitiveInt receives an Integer, whose getClass() can never be int.class.
 		if (!isPrimitive()) {
 			// The class must match exactly. A java.sql.Date passed to Date is rejected even though
-			// it extends java.util.Date. A null obj throws NullPointerException here.
-			if (obj.getClass() != type) {
+			// it extends java.util.Date. A null obj is passed on to the converter.
+			if (obj != null && obj.getClass() != type) {
 				throw new IllegalArgumentException("Invalid object value for enum type '" + this + "' (value = '" + obj + "')");
 			}
 		}
