@@ -11,7 +11,7 @@ public enum DebatchTransactionType {
      * The map is filled into a local first and assigned only once complete. Two threads calling on
      * first use may each build one, with identical entries.
      */
-    static Map<String, DebatchTransactionType> map;
+    static volatile Map<String, DebatchTransactionType> map;
 
     String transactionType;
 
