@@ -3,6 +3,7 @@ package za.co.garvevan.persistence.party;
 import java.io.Serializable;
 import java.sql.Date;
 import java.sql.Timestamp;
+import java.util.Collections;
 import java.util.List;
 
 import javax.ejb.Stateless;
@@ -158,6 +159,9 @@ public class ExplicitAgreementEntityManager implements Serializable, IExplicitAg
 	@Override
 	public List<PartyProfileExplicitAgreementsEntity> findAllPartyProfileExplicitAgreementsWithPartyAndAgreement(long partyOid,
 			Long... agreementNrs) {
+		if (agreementNrs.length == 0) {
+			return Collections.emptyList();
+		}
 		StringBuilder builder = new StringBuilder();
 		// Each element is unboxed, so a null agreement number throws NullPointerException. For 12
 		// and 34 this builds "12,34".
