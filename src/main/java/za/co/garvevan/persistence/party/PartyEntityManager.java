@@ -249,6 +249,7 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
 			tempTableQuery.executeUpdate();
 		}
 
+		try {
 		// @1 and @2 each get either the literal list or a subselect from the matching session
 		// table. The template must place both markers inside IN (...).
 		String query = QueryHelper.getPersistentLayerQuery("Party", "PARTY_NAMES_FOR_AGREEMENTS_AND_STANDALONE").getQuery().replace("@1", isUseTempTableForAgreements ? "select t.agmt_id from session.agreements t" : agreementNrStr).replace("@2", isUseTempTableForParties ? "select t.party_oid from session.party t" : partyOidStr);
@@ -258,12 +259,12 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
 		OpenJPAQuery jpaQuery = jpaEntityManager.createNativeQuery(query);
 		jpaQuery.setResultClass(resultClassType);
 
-		Collection<IPartyNameAgreementFLO> resultList = (Collection<IPartyNameAgreementFLO>) jpaQuery.getResultList();
-
+		return (Collection<IPartyNameAgreementFLO>) jpaQuery.getResultList();
+		} finally {
 		//Clear session tables again
 		OpenJPAQuery dropQuery = null;
-		// The tables are dropped after the query runs. A later call on the same connection can
-		// then declare the same session table names again.
+		// The tables are dropped after the query runs or fails. A later call on the same
+		// connection can then declare the same session table names again.
 		if (isUseTempTableForAgreements) {
 			dropQuery = jpaEntityManager.createNativeQuery("drop table session.agreements");
 			dropQuery.executeUpdate();
@@ -272,8 +273,7 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
 			dropQuery = jpaEntityManager.createNativeQuery("drop table session.party");
 			dropQuery.executeUpdate();
 		}
-
-		return resultList;
+		}
 	}
 
 	@Override
@@ -666,24 +666,28 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
 		/*
 		 * Query and populate return results as List<T>
 		 */
+		try {
 		long currentInsert2 = System.currentTimeMillis();
 		String query = 	QueryHelper.getPersistentLayerQuery("Party", "ID_FAIS_NUMBER_FOR_INTERMEDIARY_USING_AGMT_NUMBER_USING_TEMP_TABLE").getQuery();
 		OpenJPAQuery jpaQuery  =jpaEntityManager.createNativeQuery(query);				
 		jpaQuery.setResultClass(resultClassType);
 		List<T> agmList =(List<T>) jpaQuery.getResultList();
 		logger.info("TIME FOR POPULATING QUERY RESULTS:"+(System.currentTimeMillis()-currentInsert2));
+		return agmList;
+		} finally {
 		/*
 		 * Drop temp table
 		 */
 		long currentInsert3 = System.currentTimeMillis();
-		// Dropping the table lets the next call, or findLinkedSecurityUserDetails_withTempTable,
-		// declare session.agreementsid again on the same connection.
+		// Dropping the table, also after a failure, lets the next call, or
+		// findLinkedSecurityUserDetails_withTempTable, declare session.agreementsid again on the
+		// same connection.
 		OpenJPAQuery dropQuery = jpaEntityManager.createNativeQuery("drop table session.agreementsid");
 		dropQuery.executeUpdate();
 		
 	
 		logger.info("TERMINATE TEMP TABLE:"+(System.currentTimeMillis()-currentInsert3));
-		return agmList;
+		}
 	}
 
 	@Override
@@ -1563,6 +1567,7 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
             long currentT = System.currentTimeMillis();
             OpenJPAQuery declareAgreementQuery = jpaEntityManager.createNativeQuery("declare global temporary table session.agreementsid(agreementNumber bigint)  ON COMMIT PRESERVE ROWS NOT LOGGED ON ROLLBACK DELETE ROWS");
             declareAgreementQuery.executeUpdate();
+            try {
             if (logger.isDebugEnabled()) {
             	logger.debug("Time to create temp table:" + (System.currentTimeMillis() - currentT));
             }
@@ -1627,15 +1632,17 @@ public class PartyEntityManager implements Serializable, IPartyEntityManager {
             if (logger.isDebugEnabled()) {
             	logger.debug("TIME FOR POPULATING QUERY RESULTS:" + (System.currentTimeMillis() - currentInsert2));
             }
+            return linkedSecurityUserDetails;
+            } finally {
             long currentInsert3 = System.currentTimeMillis();
-            // Dropped after reading, so session.agreementsid can be declared again on the same
-            // connection.
+            // Dropped after reading or a failure, so session.agreementsid can be declared again on
+            // the same connection.
             OpenJPAQuery dropQuery = jpaEntityManager.createNativeQuery("drop table session.agreementsid");
             dropQuery.executeUpdate();
             if (logger.isDebugEnabled()) {
             	logger.debug("TERMINATE TEMP TABLE:" + (System.currentTimeMillis() - currentInsert3));
             }
-            return linkedSecurityUserDetails;
+            }
 		} 
 		// A null or empty list gives an empty list.
 		return Collections.EMPTY_LIST;
