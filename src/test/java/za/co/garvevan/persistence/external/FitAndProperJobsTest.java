@@ -147,6 +147,14 @@ public class FitAndProperJobsTest {
 		assertEquals(DAY.parse("2022-06-14"), cycles.first().getCycleEndDate());
 		IFitAndProperMIDataEntityManager miData = (IFitAndProperMIDataEntityManager) ServiceLocator.lookupService(IFitAndProperMIDataEntityManager.class);
 		assertEquals(DAY.parse("2019-06-14"), miData.getFitAndProperMIDataForPartyOid(80005L).getCpdCycle1StartDate());
+		// A later Liberty category that the qualifications do not cover keeps the group found for 1.20.
+		TestRows.sql("INSERT INTO SRS.TYPE VALUES (80403, '1.99')", "INSERT INTO PARTY.FAISLICENCECATEGORY (OID, PARTYREGISTRATIONANCHOR, CATEGORYTYPEID) VALUES (80304, 80206, 80403)",
+				"INSERT INTO PARTY.PARTYDATEPROPERTY (ROLEPLAYERANCHOR, TYPE, DATEVALUE) VALUES (80006, 1501, '2015-01-01')");
+		try {
+			assertEquals(DAY.parse("2019-06-14"), fitAndProper().calculateAllCPDCycleDatesTillCurrent(80006, qualifications).first().getCycleStartDate());
+		} finally {
+			TestRows.sql("DELETE FROM PARTY.FAISLICENCECATEGORY WHERE OID = 80304");
+		}
 	}
 
 	private static Cpd cpd(String date, long hours, String subCategoryCode) throws Exception {
