@@ -67,7 +67,8 @@ public class DB2OnDerbyDriver implements Driver {
 		sql = ROW_NUMBER_NAME.matcher(sql).replaceAll("\"ROW_NUMBER\"");
 		for (Matcher window = ORDERED_ROW_NUMBER.matcher(sql); window.find(); window = ORDERED_ROW_NUMBER.matcher(sql)) {
 			// Derby numbers rows in the order they come and takes no ORDER BY in OVER(): the rest
-			// of the select becomes a derived table in that order, numbered outside.
+			// of the select becomes a derived table, numbered outside. It is sorted by the window's
+			// order unless the select has an ORDER BY of its own, which then stands for it.
 			StringBuilder topLevel = new StringBuilder();
 			int end = window.end();
 			for (int depth = 0; end < sql.length() && (depth > 0 || sql.charAt(end) != ')'); end++) {
