@@ -11,6 +11,10 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import za.co.garvevan.interfaces.agreements.ProductKindType;
 import za.co.garvevan.interfaces.agreements.RoleKindType;
 import za.co.garvevan.interfaces.agreements.requests.PropertyKindType;
 import za.co.garvevan.interfaces.salesCategory.SalesCategoryType;
+import za.co.garvevan.persistence.agreement.entity.fastlane.AUMDetailsPerProductCategoryForIncentiveFLO;
 import za.co.garvevan.persistence.agreement.entity.fastlane.AgreementStatusAndStatusReasonFLO;
 import za.co.garvevan.persistence.agreement.entity.fastlane.AgreementStatusFLO;
 import za.co.garvevan.persistence.agreement.entity.fastlane.DPEDetailsPerProductCategoryForIncentiveFLO;
@@ -153,6 +158,26 @@ public class AgreementJobsTest {
         assertEquals(1, rows.size());
         assertEquals(Long.valueOf(30001), rows.get(0).getAdvisorAgreementID());
         assertEquals("Risk", rows.get(0).getProductCategoryDescription());
+    }
+
+    @Test
+    public void incentiveRowsKeepTheirDatesWhenSeveralThreadsWriteThem() throws Exception {
+        ExecutorService threads = Executors.newFixedThreadPool(8);
+        List<Callable<Boolean>> writers = new ArrayList<Callable<Boolean>>();
+        for (int day = 1; day <= 28; day++) {
+            AUMDetailsPerProductCategoryForIncentiveFLO aum = new AUMDetailsPerProductCategoryForIncentiveFLO();
+            DPEDetailsPerProductCategoryForIncentiveFLO dpe = new DPEDetailsPerProductCategoryForIncentiveFLO();
+            String date = String.format("20%02d-03-%02d", day, day);
+            aum.setPolicyStartDate(java.sql.Date.valueOf(date));
+            dpe.setPolicyStartDate(java.sql.Date.valueOf(date));
+            writers.add(() -> {
+                for (int i = 0; i < 2000; i++)
+                    if (!aum.getObjectInCSVFormat().contains(date) || !dpe.getObjectInCSVFormat().contains(date)) return false;
+                return true;
+            });
+        }
+        for (Future<Boolean> written : threads.invokeAll(writers)) assertTrue(written.get());
+        threads.shutdown();
     }
 
     @Test

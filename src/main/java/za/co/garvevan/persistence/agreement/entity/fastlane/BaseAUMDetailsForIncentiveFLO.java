@@ -2,8 +2,9 @@ package za.co.garvevan.persistence.agreement.entity.fastlane;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import org.apache.commons.lang.time.FastDateFormat;
 
 /**
  * Fields shared by the AUM incentive rows. Each subclass builds the row and fixes the column
@@ -16,8 +17,8 @@ public abstract class BaseAUMDetailsForIncentiveFLO implements CSVFLO
 	 * HH is 24-hour, so two in the afternoon prints as 14:00:00. Both formatters are shared by
 	 * every instance.
 	 */
-	protected final static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	protected final static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+	protected final static FastDateFormat dateTimeFormat = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
+	protected final static FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd");
 	private Long incentiveRequestID;
 	private Long dpeID;
 	private Long advisorAgreementID;

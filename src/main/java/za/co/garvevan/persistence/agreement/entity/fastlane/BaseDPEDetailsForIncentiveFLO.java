@@ -2,8 +2,9 @@ package za.co.garvevan.persistence.agreement.entity.fastlane;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import org.apache.commons.lang.time.FastDateFormat;
 
 /**
  * Fields shared by the DPE incentive rows. Subclasses append them in their own order, which must
@@ -15,8 +16,8 @@ public abstract class BaseDPEDetailsForIncentiveFLO implements CSVFLO {
 	 * HH is 24-hour, so two in the afternoon prints as 14. The start date uses the date-only
 	 * pattern.
 	 */
-	protected final static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	protected final static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+	protected final static FastDateFormat dateTimeFormat = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
+	protected final static FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd");
 	private Long incentiveRequestID;
 	private Long dpeID;
 	private Long advisorAgreementID;
