@@ -1469,7 +1469,8 @@ public class AgreementEntityManager implements IAgreementEntityManager, Serializ
 
         String query = QueryHelper.getPersistentLayerQuery("Agreement", "AGREEMENT_LATEST_REQUEST").getQuery();
 
-        OpenJPAQuery jpaQuery = jpaEntityManager.createNativeQuery(query).setParameter(1, agreementNumber);
+        OpenJPAQuery jpaQuery = jpaEntityManager.createNativeQuery(query).setParameter(1, agreementNumber)
+        		.setParameter(2, requestKind).setParameter(3, startDate).setParameter(4, enddate);
 
         jpaQuery.setResultClass(String.class);
 
